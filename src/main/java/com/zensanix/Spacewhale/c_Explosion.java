@@ -1,0 +1,82 @@
+package com.zensanix.Spacewhale;
+
+/**
+ * A spinning one-shot animation. The list-holding instance runs its own 60 fps delta timer, so
+ * explosions advance independently of the caller's delta.
+ */
+class c_Explosion
+{
+	//Variables
+	float m_x=0.0f;
+	float m_y=0.0f;
+	c_Image m_explosionImg=null;
+	c_AnimationTimer m_animTimer=null;
+	float m_rotation=0.0f;
+	float m_rotationSpeed=0.0f;
+	c_List7 m_explosionList=(new c_List7()).m_List_new();
+	c_DeltaTimer m_dt=(new c_DeltaTimer()).m_DeltaTimer_new( 60.0f );
+	
+	public c_Explosion(){}
+	
+	//Objects	
+	public final c_Explosion m_Explosion_new( float x, float y, c_AnimationTimer animTimer, c_Image explodeImg ){
+		m_x=x;
+		m_y=y;
+		m_explosionImg=explodeImg;
+		m_animTimer=animTimer;
+		m_rotation=0.0f;
+		// Degrees added on every update. This spin is not scaled by delta.
+		m_rotationSpeed=bb_random.g_Rnd2( -20.0f,20.0f );
+		
+		return this;
+	}
+	
+	public final c_Explosion m_Explosion_new2(){
+		return this;
+	}
+	
+	//Methods
+	public final void p_Clear(){
+		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
+		while(closure_enum.p_HasNext()){
+			c_Explosion closure_it = (c_Explosion)closure_enum.p_NextObject();
+			m_explosionList.p_Remove7( closure_it );
+		}
+	}
+	
+	public final void p_Create5( float x, float y, c_AnimationTimer animTimer, c_Image explosionImg ){
+		c_Explosion tmp = new c_Explosion().m_Explosion_new( x,y,animTimer,explosionImg );
+		m_explosionList.p_AddLast7( tmp );
+	}
+	
+	public final void p_Update6( float movementSpeed ){
+		m_dt.p_UpdateDelta();
+		
+		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
+		while(closure_enum.p_HasNext()){
+			c_Explosion closure_it = (c_Explosion)closure_enum.p_NextObject();
+			
+			//rotate the explosion
+			closure_it.m_rotation+=closure_it.m_rotationSpeed;
+			
+			//Update animation
+			closure_it.m_animTimer.p_Update3( m_dt.m_delta,false );
+			
+			//Delete if the animation is finished
+			if(closure_it.m_animTimer.p_isLastFrame()){
+				m_explosionList.p_Remove7( closure_it );
+			}
+			
+			// The drift is per update and is not scaled by delta.
+			closure_it.m_x+=movementSpeed;
+		}
+	}
+	
+	public final void p_Draw2(){
+		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
+		while(closure_enum.p_HasNext()){
+			c_Explosion closure_it = (c_Explosion)closure_enum.p_NextObject();
+			bb_graphics.g_DrawImage2( closure_it.m_explosionImg,closure_it.m_x,closure_it.m_y,closure_it.m_rotation,1.0f,1.0f,closure_it.m_animTimer.p_Draw2() );
+		}
+	}
+}
