@@ -372,8 +372,8 @@ class c_Enemy {
                 if (playerBulletX < screenWidth) {
                     // Both checks must pass, so the hit area is a circle with a radius of half the
                     // smaller sprite side. A 64x48 sprite is hit within 24 of its centre.
-                    if (bb_enemy.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < obj.m_enemySpriteImg.p_Width() / 2) {
-                        if (bb_enemy.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < obj.m_enemySpriteImg.p_Height() / 2) {
+                    if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < obj.m_enemySpriteImg.p_Width() / 2) {
+                        if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < obj.m_enemySpriteImg.p_Height() / 2) {
                             localHit = true;
                         }
                     }
@@ -520,7 +520,7 @@ class c_Enemy {
                     tmpX = obj.m_baseX + obj.m_x;
                     tmpY = obj.m_baseY + obj.m_y;
 
-                    currentDistance = bb_enemy.g_emDistance(x, y, tmpX, tmpY);
+                    currentDistance = bb_missiles.g_emDistance(x, y, tmpX, tmpY);
 
                     if (finalDistance > currentDistance) {
                         finalDistance = currentDistance;
@@ -547,8 +547,8 @@ class c_Enemy {
                 // Accepts twice the p_DetectHit radius, the full smaller side. Any enemy still
                 // flashing from an earlier hit can match before the one just hit. The flag is
                 // cleared only when the flash ends in p_Draw5.
-                if (bb_enemy.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < (float)obj.m_enemySpriteImg.p_Width()) {
-                    if (bb_enemy.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < (float)obj.m_enemySpriteImg.p_Height()) {
+                if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < (float)obj.m_enemySpriteImg.p_Width()) {
+                    if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < (float)obj.m_enemySpriteImg.p_Height()) {
                         if (obj.m_environmentEnemy) {
                             enemyType = 0;
                         } else {

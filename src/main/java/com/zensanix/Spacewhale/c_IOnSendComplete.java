@@ -1,0 +1,6 @@
+package com.zensanix.Spacewhale;
+
+interface c_IOnSendComplete
+{
+	void p_OnSendComplete(c_DataBuffer t_data,int t_offset,int t_count,c_Socket t_source);
+}
