@@ -2,10 +2,12 @@ package com.zensanix.Spacewhale;
 
 class bb_app
 {
-	static long g__start=System.currentTimeMillis();
+	/**
+	 * Counts from the start of the game, on the host's clock.
+	 */
 	public static int g_Millisecs()
 	{
-		return (int)(System.currentTimeMillis()-g__start);
+		return BBGame.g_game.Millisecs();
 	}
 	public static int g_DeviceWidth()
 	{
