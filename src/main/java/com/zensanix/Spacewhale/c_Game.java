@@ -2,9 +2,10 @@ package com.zensanix.Spacewhale;
 
 /**
  * The start: creates every part of the game, runs one level on a frame ticker, and joins the
- * parts each frame. The play area is the 800x480 virtual display.
+ * parts each frame. The play area is the 800x480 virtual display. A finished game posts its score
+ * to the URL that the system property score.url names, if any.
  */
-class c_Game
+class c_Game implements c_IOnHttpRequestComplete
 {
 	float m_screenWidth=800.0f;
 	float m_screenHeight=480.0f;
@@ -215,6 +216,18 @@ class c_Game
 	{
 		m_fade=new c_Fade().m_Fade_new(0.0f,true);
 		m_showcase.p_Create6(m_font,m_showcaseImg,(float)(m_ticker),600.0f,t_title+"\\score "+String.valueOf(m_score)+"\\press enter");
+		String t_url=System.getProperty("score.url","");
+		if(t_url.length()!=0){
+			new c_HttpRequest().m_HttpRequest_new2("POST",t_url,this).p_Send2("score="+String.valueOf(m_score),"application/x-www-form-urlencoded","utf8");
+		}
+	}
+	/**
+	 * Shows the score server's reply; a failed connect shows status -1.
+	 */
+	@Override
+	public final void p_OnHttpRequestComplete(c_HttpRequest t_req)
+	{
+		p_Banner("score server\\"+String.valueOf(t_req.p_Status())+" "+t_req.p_ResponseText());
 	}
 	public final void p_OnUpdate()
 	{

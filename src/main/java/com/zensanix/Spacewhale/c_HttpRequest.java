@@ -33,7 +33,7 @@ class c_HttpRequest implements c_IOnConnectComplete,c_IOnSendComplete,c_IOnRecei
 		this.m__header=new c_StringStack().m_StringStack_new2();
 		// HTTP/1.0, so the server closes the connection after the body, and that close (a
 		// zero-byte receive) is what finishes the request.
-		this.m__header.p_Push4(this.m__req+" /"+this.m__url.p_FullPath()+" HTTP/1.0");
+		this.m__header.p_Push4(this.m__req+" "+this.m__url.p_FullPath()+" HTTP/1.0");
 		this.m__header.p_Push4("Host: "+this.m__url.p_Domain());
 	}
 	public final c_HttpRequest m_HttpRequest_new2(String t_req,String t_url,c_IOnHttpRequestComplete t_onComplete)
