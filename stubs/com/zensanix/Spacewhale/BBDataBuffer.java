@@ -21,10 +21,10 @@ class BBDataBuffer
 		m__data[t_address]=(byte)t_value;
 	}
 	/**
-	 * Signed, as the runtime gives it; callers mask with 255.
+	 * From 0 to 255.
 	 */
 	public final int PeekByte( int t_address )
 	{
-		return m__data[t_address];
+		return m__data[t_address]&255;
 	}
 }
