@@ -54,6 +54,7 @@ public class GameTest
 		return t_.p_NextObject();
 	}
 	static int count(c_Enumerator3 t_e){ int t_n=0; while(t_e.p_HasNext()){ t_e.p_NextObject(); t_n++; } return t_n; }
+	static int count(c_Enumerator12 t_e){ int t_n=0; while(t_e.p_HasNext()){ t_e.p_NextObject(); t_n++; } return t_n; }
 	static int count(c_Enumerator13 t_e){ int t_n=0; while(t_e.p_HasNext()){ t_e.p_NextObject(); t_n++; } return t_n; }
 	static int count(c_Enumerator19 t_e){ int t_n=0; while(t_e.p_HasNext()){ t_e.p_NextObject(); t_n++; } return t_n; }
 	static int bullets()
@@ -166,18 +167,11 @@ public class GameTest
 		assertFalse(t_g.m_gameOver);
 		assertEquals(0,t_g.m_ticker);
 		assertEquals(0,bullets());
-		assertEquals(9,count13(t_g));
+		assertEquals(9,count(t_g.m_enemies.m_enemyList.p_ObjectEnumerator()));
 		assertTrue(banners(t_g).isEmpty());
 		assertEquals(0,stat(t_g,"score"));
 		assertEquals(5,stat(t_g,"shield"));
 		assertEquals(3,c_Boss.m_bossList.p_Count());
-	}
-	static int count13(c_Game t_g)
-	{
-		int t_n=0;
-		c_Enumerator12 t_=t_g.m_enemies.m_enemyList.p_ObjectEnumerator();
-		while(t_.p_HasNext()){ t_.p_NextObject(); t_n++; }
-		return t_n;
 	}
 
 	@Test
