@@ -629,6 +629,8 @@ class c_Enemy {
                         obj.m_particleTimer = (float)obj.m_particleTimerValue;
 
                         if (!obj.m_death && !obj.m_isCrashing) {
+                            xSpd = 0.0f;
+                            ySpd = 0.0f;
                             if (obj.m_hSpeed != (float)0.0f) {
                                 xSpd = -obj.m_hSpeed;
                             }

@@ -77,7 +77,9 @@ class c_FloatyShapes
 		while(closure_enum.p_HasNext()){
 			c_FloatyShapes closure_it = (c_FloatyShapes)closure_enum.p_NextObject();
 			if(closure_it.m_opacity>0.0){
+				bb_graphics.g_SetAlpha( closure_it.m_opacity );
 				bb_graphics.g_DrawImage2( closure_it.m_theShape,closure_it.m_x,closure_it.m_y,1.0f,closure_it.m_theScale,closure_it.m_theScale,0 );
+				bb_graphics.g_SetAlpha( 1.0f );
 			}
 		}
 	}

@@ -55,6 +55,7 @@ class c_Particles{
 			c_Particles t_particle=t_.p_NextObject();
 			t_particle.m_rotation+=t_particle.m_rotSpeed*_timeDilationSpeed*_delta;
 			t_particle.m_x+=t_particle.m_moveX;
+			t_particle.m_y+=t_particle.m_moveY;
 			// Scale grows 0.02 per update until it passes 2.0.
 			if(t_particle.m_ScaleRatio<=2.0f){
 				t_particle.m_ScaleRatio+=0.02f;

@@ -28,7 +28,8 @@ class c_Star{
 	}
 	public final void p_Create10(int _minStars,int _maxStars,c_Image[] _starImageArray,float _screenWidth,float _screenHeight){
 		int t_qtyImages=bb_std_lang.length(_starImageArray);
-		for(int t_i=1;t_i<=bb_random.g_Rnd2((float)(_minStars),(float)(_maxStars));t_i=t_i+1){
+		float t_qtyStars=bb_random.g_Rnd2((float)(_minStars),(float)(_maxStars));
+		for(int t_i=1;t_i<=t_qtyStars;t_i=t_i+1){
 			// Speed falls between 0.01 and 0.05 and is scaled by time dilation and delta in
 			// Update.
 			float t_spd=bb_random.g_Rnd2(1.0f,5.0f)/100.0f;

@@ -59,7 +59,9 @@ class c_Url extends Object{
 		
 		// username:password
 		pos = url.indexOf("@", index);
-		if(pos > -1 && pos < tmpTotal) {
+		// Only an "@" before the first slash is in the authority; one in the path is not.
+		int authorityEnd = url.indexOf("/", index);
+		if(pos > -1 && pos < tmpTotal && (authorityEnd == -1 || pos < authorityEnd)) {
 			int auth = url.indexOf(":", index);
 			// Only a colon before the "@" splits off a password.
 			if(auth > -1 && auth < pos) {

@@ -31,6 +31,10 @@ public class RulesTest
 		assertEquals("",t_plain.query);
 		assertEquals("frag?not",t_plain.fragment);
 		assertEquals("/",new c_Url().m_Url_new("example.org","http",80).p_FullPath());
+		c_Url t_at=new c_Url().m_Url_new("http://example.org/u@x","http",80);
+		assertEquals("",t_at.username);
+		assertEquals("example.org",t_at.p_Domain());
+		assertEquals("/u@x",t_at.p_FullPath());
 	}
 
 	@Test
