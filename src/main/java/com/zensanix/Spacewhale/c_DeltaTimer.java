@@ -15,7 +15,7 @@ class c_DeltaTimer {
 	}
 	public final c_DeltaTimer m_DeltaTimer_new(float t_fps){
 		m_targetfps=t_fps;
-		m_lastticks=(float)(bb_app.g_Millisecs());
+		m_lastticks=bb_app.g_Millisecs();
 		return this;
 	}
 	public final c_DeltaTimer m_DeltaTimer_new2(){
@@ -26,7 +26,7 @@ class c_DeltaTimer {
 	 * always returns 0.
 	 */
 	public final int p_UpdateDelta(){
-		m_currentticks=(float)(bb_app.g_Millisecs());
+		m_currentticks=bb_app.g_Millisecs();
 		m_frametime=m_currentticks-m_lastticks;
 		m_delta=m_frametime/(1000.0f/m_targetfps);
 		m_lastticks=m_currentticks;

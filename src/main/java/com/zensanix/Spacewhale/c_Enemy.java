@@ -111,7 +111,7 @@ class c_Enemy {
     /**
      * Number of draw calls a hit flash lasts.
      */
-    float m_detectBulletHitCounterMax = (float)5.0f;
+    float m_detectBulletHitCounterMax = 5.0f;
 
     float m_detectBulletHitCounter = 0.0f;
 
@@ -228,11 +228,11 @@ class c_Enemy {
         this.m_smokePlume = smokePlume;
 
         //Smoke particle interval
-        this.m_particleTimerValue = (int)((float)particleTimerValue + (float)bb_random.g_Rnd2((float)0, (float)2));
+        this.m_particleTimerValue = (int)(particleTimerValue + bb_random.g_Rnd2(0.0f, 2.0f));
 
-        this.m_particleTimer = (float)this.m_particleTimerValue;
+        this.m_particleTimer = this.m_particleTimerValue;
 
-        this.m_explosionTimer = (float)20.0f;
+        this.m_explosionTimer = 20.0f;
 
         this.m_engineEffectsImg = engineEffectsImg;
 
@@ -320,13 +320,13 @@ class c_Enemy {
                 // another explosion on every call, even off screen.
                 obj.m_isCrashing = true;
 
-                rndX = bb_random.g_Rnd2(-(float) 20, (float) 20);
-                rndY = bb_random.g_Rnd2(-(float) 30, (float) 30);
+                rndX = bb_random.g_Rnd2(-20.0f, 20.0f);
+                rndY = bb_random.g_Rnd2(-30.0f, 30.0f);
 
                 // A random value below 19, divided by 10 and truncated, gives index 0 or 1. Values
                 // below 10 pick 0 (10 frames) and the rest pick 1 (12 frames). explodeImg needs at
                 // least two entries here and three for p_DetectHit.
-                rndExplosionImg = (int) (bb_random.g_Rnd2((float) 0, (float) 19) / 10.0f);
+                rndExplosionImg = (int) (bb_random.g_Rnd2(0.0f, 19.0f) / 10.0f);
 
                 if (rndExplosionImg == 0) {
                     xPlodeFrames = 10;
@@ -335,7 +335,7 @@ class c_Enemy {
                 }
 
                 explosionAnimationTimer = (new c_AnimationTimer()).m_AnimationTimer_new(
-                        bb_random.g_Rnd2((float) 0.05f, (float) 0.2f), xPlodeFrames, false
+                        bb_random.g_Rnd2(0.05f, 0.2f), xPlodeFrames, false
                 );
 
                 this.m_explosionList.p_Create5((obj.m_baseX + obj.m_x) + rndX, (obj.m_baseY + obj.m_y) + rndY,
@@ -455,7 +455,7 @@ class c_Enemy {
 
             if (obj.m_enBoss) {
                 //boss activates once the level ticker reaches its timer
-                if (ticker >= (float) obj.m_timer) {
+                if (ticker >= obj.m_timer) {
                     // The last active boss in list order decides between summon and dismiss.
                     bossType = 1; // SUMMON_BOSS
 
@@ -483,7 +483,7 @@ class c_Enemy {
                     // The warning fires once per boss, on the first call where the ticker passes
                     // timer minus warningTime. With timer 3000 and warningTime 300, that is the
                     // first call with ticker above 2700. At most one boss is flagged per call.
-                    if (((float) obj.m_timer - warningTime) < ticker) {
+                    if ((obj.m_timer - warningTime) < ticker) {
                         obj.m_userWarned = true;
 
                         return result;
@@ -547,8 +547,8 @@ class c_Enemy {
                 // Accepts twice the p_DetectHit radius, the full smaller side. Any enemy still
                 // flashing from an earlier hit can match before the one just hit. The flag is
                 // cleared only when the flash ends in p_Draw5.
-                if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < (float)obj.m_enemySpriteImg.p_Width()) {
-                    if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < (float)obj.m_enemySpriteImg.p_Height()) {
+                if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < obj.m_enemySpriteImg.p_Width()) {
+                    if (bb_missiles.g_emDistance(playerBulletX, playerBulletY, obj.m_baseX + obj.m_x, obj.m_baseY + obj.m_y) < obj.m_enemySpriteImg.p_Height()) {
                         if (obj.m_environmentEnemy) {
                             enemyType = 0;
                         } else {
@@ -576,16 +576,16 @@ class c_Enemy {
 
             if (obj.m_death && obj.m_isCrashing) {
                 if (obj.m_hSpeed != 0) {
-                    obj.m_x = (float)Math.cos((double)(obj.m_angle * bb_std_lang.D2R)) * obj.m_radius;
+                    obj.m_x = (float)Math.cos(obj.m_angle * bb_std_lang.D2R) * obj.m_radius;
                 }
 
                 if (obj.m_vSpeed != 0) {
-                    obj.m_y = (float)Math.sin((double)(obj.m_angle * bb_std_lang.D2R)) * obj.m_radius;
+                    obj.m_y = (float)Math.sin(obj.m_angle * bb_std_lang.D2R) * obj.m_radius;
                 }
 
                 // Angle stops advancing at 360 while crashing, and this step ignores delta and
                 // dilation.
-                if (obj.m_angle < (float) 360.0f) {
+                if (obj.m_angle < 360.0f) {
                     obj.m_angle += obj.m_angleSpeed;
                 }
 
@@ -593,7 +593,7 @@ class c_Enemy {
                 // vSpeed 0 has it nonzero after this call, so its m_y starts following the sine on
                 // the next call. p_Update11 also keeps moving dead enemies, so baseY advances in
                 // both methods each frame.
-                obj.m_vSpeed += ((float) 0.1f * timeDilationSpeed);
+                obj.m_vSpeed += (0.1f * timeDilationSpeed);
 
                 obj.m_baseY += (obj.m_vSpeed * timeDilationSpeed) * delta;
             }
@@ -624,30 +624,30 @@ class c_Enemy {
                     }
 
                     //Emit smoke particles
-                    if (obj.m_particleTimer <= (float)0.0f) {
+                    if (obj.m_particleTimer <= 0.0f) {
                         //Reset timer
-                        obj.m_particleTimer = (float)obj.m_particleTimerValue;
+                        obj.m_particleTimer = obj.m_particleTimerValue;
 
                         if (!obj.m_death && !obj.m_isCrashing) {
                             xSpd = 0.0f;
                             ySpd = 0.0f;
-                            if (obj.m_hSpeed != (float)0.0f) {
+                            if (obj.m_hSpeed != 0.0f) {
                                 xSpd = -obj.m_hSpeed;
                             }
 
-                            if (obj.m_vSpeed != (float)0.0f) {
+                            if (obj.m_vSpeed != 0.0f) {
                                 ySpd = -obj.m_vSpeed;
                             }
 
                             // Smoke drifts opposite to the enemy's own speed.
                             this.m_tmpParticles.p_Create4(obj.m_smokePlume, posX,
-                                    obj.m_baseY + obj.m_y, xSpd, ySpd, (float)0.1f, ((float)8.0f));
+                                    obj.m_baseY + obj.m_y, xSpd, ySpd, 0.1f, 8.0f);
                         }
 
                     } else {
                         // The smoke countdown runs only while the enemy is horizontally on screen,
                         // and it ignores time dilation.
-                        obj.m_particleTimer -= ((float)1.0f * delta);
+                        obj.m_particleTimer -= (1.0f * delta);
                     }
 
 
@@ -659,32 +659,32 @@ class c_Enemy {
             if (ticker >= obj.m_timer) {
                 //if our hSpeed is not zero (so x is moving) and we are NOT an environmental enemy
                 if ((obj.m_hSpeed != 0) && (!obj.m_environmentEnemy)) {
-                    obj.m_x = (float)Math.cos((double)(obj.m_angle * bb_std_lang.D2R)) * obj.m_radius;
+                    obj.m_x = (float)Math.cos(obj.m_angle * bb_std_lang.D2R) * obj.m_radius;
                 } else {
                     obj.m_x = 0.0f;
                 }
 
                 if ((obj.m_vSpeed != 0) && (!obj.m_environmentEnemy)) {
-                    obj.m_y = (float)Math.sin((double)(obj.m_angle * bb_std_lang.D2R)) * obj.m_radius;
+                    obj.m_y = (float)Math.sin(obj.m_angle * bb_std_lang.D2R) * obj.m_radius;
                 } else {
                     obj.m_y = 0.0f;
                 }
 
-                if ((obj.m_angle < (float)360.0f) && (!obj.m_environmentEnemy)) {
+                if ((obj.m_angle < 360.0f) && (!obj.m_environmentEnemy)) {
                     obj.m_angle += (obj.m_angleSpeed * timeDilationSpeed) * delta;
                 } else {
                     // Wraps to 0 instead of subtracting 360, and holds environment enemies at 0.
                     // Their m_x and m_y are then always 0, matching the base-only hit box in
                     // p_DetectHit.
-                    obj.m_angle = (float)0.0f;
+                    obj.m_angle = 0.0f;
 
                 }
 
-                if (obj.m_hSpeed != (float)0.0f && obj.m_vSpeed == (float)0.0f) {
+                if (obj.m_hSpeed != 0.0f && obj.m_vSpeed == 0.0f) {
                     obj.m_baseX += (obj.m_hSpeed * timeDilationSpeed) * delta;
                 }
 
-                if (obj.m_hSpeed == (float)0.0f && obj.m_vSpeed != (float)0.0f) {
+                if (obj.m_hSpeed == 0.0f && obj.m_vSpeed != 0.0f) {
                     obj.m_baseY += obj.m_vSpeed * timeDilationSpeed * delta;
                 }
 
@@ -692,16 +692,16 @@ class c_Enemy {
                     obj.m_baseX += (obj.m_hSpeed * timeDilationSpeed) * delta;
 
                     //move vertically once past the move position
-                    if (obj.m_hSpeed < (float)0 && obj.m_baseX < (obj.m_MovePosition * screenWidth)) {
+                    if (obj.m_hSpeed < 0.0f && obj.m_baseX < (obj.m_MovePosition * screenWidth)) {
                         obj.m_baseY += (obj.m_vSpeed * timeDilationSpeed) * delta;
-                    } else if (obj.m_hSpeed > (float)0 && obj.m_baseX > (obj.m_MovePosition * screenWidth)) {
+                    } else if (obj.m_hSpeed > 0.0f && obj.m_baseX > (obj.m_MovePosition * screenWidth)) {
                         obj.m_baseY +=  (obj.m_vSpeed * timeDilationSpeed) * delta;
                     }
                 }
 
                 if (!obj.m_death) {
-                    if (obj.m_enemyBulletTimer > (float)0) {
-                        obj.m_enemyBulletTimer -= ((float)1.0f * timeDilationSpeed) * delta;
+                    if (obj.m_enemyBulletTimer > 0.0f) {
+                        obj.m_enemyBulletTimer -= (1.0f * timeDilationSpeed) * delta;
                     } else {
                         obj.m_enemyBulletTimer = obj.m_enemyBulletMaxTimer;
 
@@ -723,8 +723,8 @@ class c_Enemy {
                             // while the group timer is 3, 2, 1 and 0. The next four opportunities
                             // (-1, -2, -3, -4) are skipped, then it resets to 3. A group timer of
                             // 0 fires on every other opportunity.
-                            if (obj.m_bulletGroupTimer >= (float) 0.0f) {
-                                obj.m_bulletGroupTimer -= (((float) 1.0f) * timeDilationSpeed) * delta;
+                            if (obj.m_bulletGroupTimer >= 0.0f) {
+                                obj.m_bulletGroupTimer -= (1.0f * timeDilationSpeed) * delta;
 
                                 if (!obj.m_bulletHell) {
                                     if (!obj.m_bulletAim) {
@@ -770,7 +770,7 @@ class c_Enemy {
 
                             } else {
                                 if (obj.m_bulletGroupTimer >= -obj.m_bulletGroupMaxTimer) {
-                                    obj.m_bulletGroupTimer -= (((float) 1.0f) * timeDilationSpeed) * delta;
+                                    obj.m_bulletGroupTimer -= (1.0f * timeDilationSpeed) * delta;
                                 } else {
                                     obj.m_bulletGroupTimer = obj.m_bulletGroupMaxTimer;
                                 }
@@ -793,7 +793,7 @@ class c_Enemy {
 
         this.m_tmpParticles.p_Update5(screenWidth, screenHeight, delta, timeDilationSpeed);
 
-        this.m_explosionList.p_Update6(bb_random.g_Rnd2((float)1, (float)5));
+        this.m_explosionList.p_Update6(bb_random.g_Rnd2(1.0f, 5.0f));
     }
 
     public final void p_AnimateExplosions(float delta, c_Image[] explodeImg) {
@@ -812,16 +812,16 @@ class c_Enemy {
             //#region "Branded as dead"
             if (obj.m_death && obj.m_isCrashing) {
                 // Another explosion appears around the wreck every 20 delta units while it falls.
-                if (obj.m_explosionTimer < (float)0.0f) {
+                if (obj.m_explosionTimer < 0.0f) {
                     //Reset timer
-                    obj.m_explosionTimer = (float)20.0f;
+                    obj.m_explosionTimer = 20.0f;
 
                     //Determine explosion variation
-                    rndX = bb_random.g_Rnd2(-(float)20, (float)20);
-                    rndY = bb_random.g_Rnd2(-(float)30, (float)30);
+                    rndX = bb_random.g_Rnd2(-20.0f, 20.0f);
+                    rndY = bb_random.g_Rnd2(-30.0f, 30.0f);
 
                     //Explosion settings
-                    rndExplosionImg = (int)((float)bb_random.g_Rnd2((float)0, (float)19) / (float)10.0f);
+                    rndExplosionImg = (int)(bb_random.g_Rnd2(0.0f, 19.0f) / 10.0f);
 
                     if (rndExplosionImg == 0) {
                         xPlodeFrames = 10;
@@ -830,13 +830,13 @@ class c_Enemy {
                     }
 
                     //Spawn random explosions
-                    explosionAnimationTimer = (new c_AnimationTimer()).m_AnimationTimer_new(bb_random.g_Rnd2((float)0.05f, (float)0.2f),
+                    explosionAnimationTimer = (new c_AnimationTimer()).m_AnimationTimer_new(bb_random.g_Rnd2(0.05f, 0.2f),
                             xPlodeFrames, false);
 
                     this.m_explosionList.p_Create5((obj.m_baseX + obj.m_x) + rndX, (obj.m_baseY + obj.m_y) + rndY,
                             explosionAnimationTimer, explodeImg[rndExplosionImg]);
                 } else {
-                    obj.m_explosionTimer -= ((float)1.0f * delta);
+                    obj.m_explosionTimer -= (1.0f * delta);
                 }
             }
             //#endregion
@@ -854,7 +854,7 @@ class c_Enemy {
             // Off-screen tests run only in the direction of travel, with a full sprite width or
             // height of margin. A 64 wide sprite moving right on an 800 wide screen is handled
             // past 864.
-            if ((obj.m_baseX + obj.m_x) < -obj.m_enemySpriteImg.p_Width() && obj.m_hSpeed < (float)0) {
+            if ((obj.m_baseX + obj.m_x) < -obj.m_enemySpriteImg.p_Width() && obj.m_hSpeed < 0.0f) {
                 if (!obj.m_enBoss) {
                     this.m_enemyList.p_Remove12(obj);
 
@@ -874,7 +874,7 @@ class c_Enemy {
                 }
             }
 
-            if ((obj.m_baseX + obj.m_x) > (float)(obj.m_enemySpriteImg.p_Width() + screenWidth) && obj.m_hSpeed > (float)0) {
+            if ((obj.m_baseX + obj.m_x) > (obj.m_enemySpriteImg.p_Width() + screenWidth) && obj.m_hSpeed > 0.0f) {
                 if (!obj.m_enBoss) {
                     this.m_enemyList.p_Remove12(obj);
 
@@ -891,7 +891,7 @@ class c_Enemy {
                 }
             }
 
-            if ((obj.m_baseY + obj.m_y) < -obj.m_enemySpriteImg.p_Height() && obj.m_vSpeed < (float)0) {
+            if ((obj.m_baseY + obj.m_y) < -obj.m_enemySpriteImg.p_Height() && obj.m_vSpeed < 0.0f) {
                 if (!obj.m_enBoss) {
                     this.m_enemyList.p_Remove12(obj);
 
@@ -908,8 +908,8 @@ class c_Enemy {
                 }
             }
 
-            if ((obj.m_baseY + obj.m_y) > (float)(
-                    obj.m_enemySpriteImg.p_Height() + screenHeight) && obj.m_vSpeed > (float)0) {
+            if ((obj.m_baseY + obj.m_y) > (
+                    obj.m_enemySpriteImg.p_Height() + screenHeight) && obj.m_vSpeed > 0.0f) {
                 if (!obj.m_enBoss) {
                     this.m_enemyList.p_Remove12(obj);
 
@@ -950,18 +950,18 @@ class c_Enemy {
 
             if (obj.m_environmentEnemy) {
                 // Environment enemies are culled by x only.
-                if (obj.m_baseX < ((float)obj.m_enemySpriteImg.p_Width() + screenWidth) && obj.m_baseX > -(float)obj.m_enemySpriteImg.p_Width()) {
-                    bb_graphics.g_DrawImage2(obj.m_enemySpriteImg, obj.m_baseX, obj.m_baseY + screenShake, (float)1.0f, (float)1.0f, (float)1.0f,
+                if (obj.m_baseX < (obj.m_enemySpriteImg.p_Width() + screenWidth) && obj.m_baseX > -obj.m_enemySpriteImg.p_Width()) {
+                    bb_graphics.g_DrawImage2(obj.m_enemySpriteImg, obj.m_baseX, obj.m_baseY + screenShake, 1.0f, 1.0f, 1.0f,
                             obj.m_animTimer.p_Draw2());
                 }
 
             } else {
-                if ((obj.m_baseX + obj.m_x) < ((float)obj.m_enemySpriteImg.p_Width() + screenWidth) &&
-                        (obj.m_baseX + obj.m_x) > -(float)obj.m_enemySpriteImg.p_Width() && (obj.m_baseY + obj.m_y) >
-                        -(float)obj.m_enemySpriteImg.p_Height() && (obj.m_baseY + obj.m_y) < screenHeight) {
+                if ((obj.m_baseX + obj.m_x) < (obj.m_enemySpriteImg.p_Width() + screenWidth) &&
+                        (obj.m_baseX + obj.m_x) > -obj.m_enemySpriteImg.p_Width() && (obj.m_baseY + obj.m_y) >
+                        -obj.m_enemySpriteImg.p_Height() && (obj.m_baseY + obj.m_y) < screenHeight) {
                     // flip is the horizontal scale, so -1 mirrors the sprite for enemies moving
                     // right.
-                    if (obj.m_hSpeed > (float)0) {
+                    if (obj.m_hSpeed > 0.0f) {
                         flip = -1;
                     } else {
                         flip = 1;
@@ -969,10 +969,10 @@ class c_Enemy {
 
                     if ((!obj.m_death) && (!obj.m_enBoss)) {
                         //want energy bar to go above enemy unless near top of screen
-                        if ((obj.m_baseY + obj.m_y) < (float)obj.m_enemySpriteImg.p_Height()) {
-                            localYPos = ((obj.m_baseY + obj.m_y) + screenShake) + (obj.m_enemySpriteImg.p_Height() / 2) + (float)10.0f;
+                        if ((obj.m_baseY + obj.m_y) < obj.m_enemySpriteImg.p_Height()) {
+                            localYPos = ((obj.m_baseY + obj.m_y) + screenShake) + (obj.m_enemySpriteImg.p_Height() / 2) + 10.0f;
                         } else {
-                            localYPos = ((obj.m_baseY + obj.m_y) + screenShake) - (obj.m_enemySpriteImg.p_Height() / 2) - (float)10.0f;
+                            localYPos = ((obj.m_baseY + obj.m_y) + screenShake) - (obj.m_enemySpriteImg.p_Height() / 2) - 10.0f;
                         }
 
                         //Draw energy bars
@@ -982,10 +982,10 @@ class c_Enemy {
                         // Fill width is the fraction of shield left, so 3 of 12 scales the fill to
                         // 0.25. Indices 2 and 3 are the normal bar, and p_DrawBossBar uses 0 and
                         // 1.
-                        xScale = (float) obj.m_enemyShield / (float) obj.m_enemyMaxShield;
+                        xScale = (float) obj.m_enemyShield / obj.m_enemyMaxShield;
 
-                        bb_graphics.g_DrawImage2(obj.m_enemyEnergyBar[2], ((obj.m_baseX + obj.m_x) - (obj.m_enemySpriteImg.p_Width() / 4)) + (float)2,
-                                localYPos, (float) 0.0f, xScale, (float) 1.0f, 0);
+                        bb_graphics.g_DrawImage2(obj.m_enemyEnergyBar[2], ((obj.m_baseX + obj.m_x) - (obj.m_enemySpriteImg.p_Width() / 4)) + 2.0f,
+                                localYPos, 0.0f, xScale, 1.0f, 0);
                     }
 
                     //Flash the hit sprite after a bullet hit
@@ -997,11 +997,11 @@ class c_Enemy {
 
                         if (obj.m_detectBulletHitCounter >= 0) {
                             //draw hit sprite
-                            alpha = (float) 1.0f;
+                            alpha = 1.0f;
 
                             bb_graphics.g_DrawImage2(obj.m_enemyHitSpriteImage,
                                     (obj.m_baseX + obj.m_x),
-                                    ((obj.m_baseY + obj.m_y) + screenShake), obj.m_rotation, (float) flip, alpha, 0);
+                                    ((obj.m_baseY + obj.m_y) + screenShake), obj.m_rotation, flip, alpha, 0);
                         } else {
                             obj.m_detectBulletHit = false;
 
@@ -1011,7 +1011,7 @@ class c_Enemy {
                     } else {
                         //draw normal enemy sprite
                         bb_graphics.g_DrawImage2(obj.m_enemySpriteImg, (obj.m_baseX + obj.m_x),
-                                (obj.m_baseY + obj.m_y) + screenShake, obj.m_rotation, (float) flip, (float) 1.0f,
+                                (obj.m_baseY + obj.m_y) + screenShake, obj.m_rotation, flip, 1.0f,
                                 obj.m_animTimer.p_Draw2());
                     }
                 }
@@ -1030,19 +1030,19 @@ class c_Enemy {
 
             if (obj.m_enBoss) {
                 //boss bar shows once the level ticker reaches the boss timer
-                if (ticker >= (float) obj.m_timer) {
+                if (ticker >= obj.m_timer) {
 
                     // The boss bar always sits above the boss. Unlike the normal bar, it never
                     // flips below near the top edge.
                     bb_graphics.g_DrawImage(obj.m_enemyEnergyBar[1], (obj.m_baseX + obj.m_x) - (obj.m_enemySpriteImg.p_Width() / 4),
-                            ((((obj.m_baseY + obj.m_y) + screenShake) - (obj.m_enemySpriteImg.p_Height() / 2)) - (float) 10.0f),
+                            ((((obj.m_baseY + obj.m_y) + screenShake) - (obj.m_enemySpriteImg.p_Height() / 2)) - 10.0f),
                             0);
 
-                    xScale = (float) obj.m_enemyShield / (float) obj.m_enemyMaxShield;
+                    xScale = (float) obj.m_enemyShield / obj.m_enemyMaxShield;
 
-                    bb_graphics.g_DrawImage2(obj.m_enemyEnergyBar[0], ((obj.m_baseX + obj.m_x) - (obj.m_enemySpriteImg.p_Width() / 4)) + (float) 2,
-                            ((((obj.m_baseY + obj.m_y) + screenShake) - (obj.m_enemySpriteImg.p_Height() / 2)) - (float) 10.0f),
-                            (float) 0.0f, xScale, (float) 1.0f, 0);
+                    bb_graphics.g_DrawImage2(obj.m_enemyEnergyBar[0], ((obj.m_baseX + obj.m_x) - (obj.m_enemySpriteImg.p_Width() / 4)) + 2.0f,
+                            ((((obj.m_baseY + obj.m_y) + screenShake) - (obj.m_enemySpriteImg.p_Height() / 2)) - 10.0f),
+                            0.0f, xScale, 1.0f, 0);
 
                 }
             }

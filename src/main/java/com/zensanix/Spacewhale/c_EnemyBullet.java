@@ -67,7 +67,7 @@ class c_EnemyBullet
 	public final void p_Clear(){
 		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = (c_EnemyBullet)closure_enum.p_NextObject();
+			c_EnemyBullet closure_it = closure_enum.p_NextObject();
 			m_bulletList.p_RemoveFirst5( closure_it);
 		}
 	}
@@ -75,7 +75,7 @@ class c_EnemyBullet
 	public final void p_Destroy2( float screenWidth, float screenHeight ){
 		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = (c_EnemyBullet)closure_enum.p_NextObject();
+			c_EnemyBullet closure_it = closure_enum.p_NextObject();
 			if(closure_it.m_sx+closure_it.m_bullX>0.0 && closure_it.m_sx+closure_it.m_bullX<screenWidth && closure_it.m_sy+closure_it.m_bullY>0.0 && closure_it.m_sy+closure_it.m_bullY<screenHeight){
 				m_bulletList.p_Remove13( closure_it);
 			}
@@ -86,13 +86,13 @@ class c_EnemyBullet
 		// The box half-size is a quarter of the image times difficulty, and the integer division
 		// happens first. For example, width 50 at difficulty 2 gives 50/4=12, times 2 = 24, so the
 		// box is x±24.
-		float left=x-(float)(img.p_Width()/4*difficulty);
-		float right=x+(float)(img.p_Width()/4*difficulty);
-		float top=y-(float)(img.p_Height()/4*difficulty);
-		float bottom=y+(float)(img.p_Height()/4*difficulty);
+		float left=x-(img.p_Width()/4*difficulty);
+		float right=x+(img.p_Width()/4*difficulty);
+		float top=y-(img.p_Height()/4*difficulty);
+		float bottom=y+(img.p_Height()/4*difficulty);
 		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = (c_EnemyBullet)closure_enum.p_NextObject();
+			c_EnemyBullet closure_it = closure_enum.p_NextObject();
 			if(closure_it.m_sx+closure_it.m_bullX>left && closure_it.m_sx+closure_it.m_bullX<right && closure_it.m_sy+closure_it.m_bullY>top && closure_it.m_sy+closure_it.m_bullY<bottom){
 				// Only the first bullet found inside the box is removed and reported per call.
 				m_bulletList.p_Remove13( closure_it );
@@ -106,7 +106,7 @@ class c_EnemyBullet
 	public final void p_Create12( float sx, float sy, float ex, float ey, float speed, c_Image img, c_AnimationTimer animTimer, boolean environmentEnemy, float bulletRadius, float bulletAngleSpd ){
 		// Heading in degrees from start toward target. For example, a target straight below the
 		// start gives atan2(positive, 0) = 90. p_Update4 converts it back with D2R.
-		float angle = (float)(Math.atan2((double)(ey-sy),(double)(ex-sx))*bb_std_lang.R2D);
+		float angle = (float)(Math.atan2(ey-sy,ex-sx)*bb_std_lang.R2D);
 		c_EnemyBullet tmp = new c_EnemyBullet().m_EnemyBullet_new( sx, sy, ex, ey, angle, speed, img, animTimer, environmentEnemy, bulletRadius, bulletAngleSpd );
 		m_bulletList.p_AddLast14( tmp );
 	}
@@ -114,11 +114,11 @@ class c_EnemyBullet
 	public final void p_Update4( float delta, float screenWidth, float screenHeight, float playerX, float playerY, float timeDilationSpeed ){
 		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = (c_EnemyBullet)closure_enum.p_NextObject();
+			c_EnemyBullet closure_it = closure_enum.p_NextObject();
 			// Travel scales with speed, time dilation and frame delta, so a dilation of 0 freezes
 			// every bullet.
-			closure_it.m_sx+=(float)Math.cos((double)(closure_it.m_angle*bb_std_lang.D2R))*closure_it.m_speed*timeDilationSpeed*delta;
-			closure_it.m_sy+=(float)Math.sin((double)(closure_it.m_angle*bb_std_lang.D2R))*closure_it.m_speed*timeDilationSpeed*delta;
+			closure_it.m_sx+=(float)Math.cos(closure_it.m_angle*bb_std_lang.D2R)*closure_it.m_speed*timeDilationSpeed*delta;
+			closure_it.m_sy+=(float)Math.sin(closure_it.m_angle*bb_std_lang.D2R)*closure_it.m_speed*timeDilationSpeed*delta;
 			
 			//If beyond screen, delete the object
 			if(closure_it.m_sx<0.0 || closure_it.m_sx>screenWidth){
@@ -130,8 +130,8 @@ class c_EnemyBullet
 			
 			//spinning while lateral movement applied
 			if(closure_it.m_bulletRadius!=0.0){
-				closure_it.m_bullX=(float)Math.cos((double)(closure_it.m_bulletAngle*bb_std_lang.D2R))*closure_it.m_bulletRadius;
-				closure_it.m_bullY=(float)Math.sin((double)(closure_it.m_bulletAngle*bb_std_lang.D2R))*closure_it.m_bulletRadius;
+				closure_it.m_bullX=(float)Math.cos(closure_it.m_bulletAngle*bb_std_lang.D2R)*closure_it.m_bulletRadius;
+				closure_it.m_bullY=(float)Math.sin(closure_it.m_bulletAngle*bb_std_lang.D2R)*closure_it.m_bulletRadius;
 				
 				// The spin angle is set back to 0 once it reaches 360 instead of being wrapped, so
 				// the resetting frame does not advance.
@@ -153,7 +153,7 @@ class c_EnemyBullet
 	public final void p_Draw( float screenShake ){
 		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = (c_EnemyBullet)closure_enum.p_NextObject();
+			c_EnemyBullet closure_it = closure_enum.p_NextObject();
 			// Environment bullets are drawn turned by their spin angle, others by the negated
 			// heading. screenShake moves only the y position.
 			if(closure_it.m_environmentEnemy){

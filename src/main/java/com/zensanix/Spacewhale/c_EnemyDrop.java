@@ -49,7 +49,7 @@ class c_EnemyDrop
 	public final void p_Clear(){
 		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = (c_EnemyDrop)closure_enum.p_NextObject();
+			c_EnemyDrop closure_it = closure_enum.p_NextObject();
 			m_dropList.p_Remove4( closure_it );
 		}
 	}
@@ -68,11 +68,11 @@ class c_EnemyDrop
 		int totalHits=0;
 		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = (c_EnemyDrop)closure_enum.p_NextObject();
-			float left=closure_it.m_x-(float)(closure_it.m_img.p_Width()/2);
-			float right=closure_it.m_x+(float)(closure_it.m_img.p_Width()/2);
-			float top=closure_it.m_y-(float)(closure_it.m_img.p_Height()/2);
-			float bottom=closure_it.m_y+(float)(closure_it.m_img.p_Height()/2);
+			c_EnemyDrop closure_it = closure_enum.p_NextObject();
+			float left=closure_it.m_x-closure_it.m_img.p_Width()/2;
+			float right=closure_it.m_x+closure_it.m_img.p_Width()/2;
+			float top=closure_it.m_y-closure_it.m_img.p_Height()/2;
+			float bottom=closure_it.m_y+closure_it.m_img.p_Height()/2;
 			if(bulX>left && bulX<right && bulY>top && bulY<bottom){
 				closure_it.m_beenShot+=1;
 				closure_it.m_totalHits+=1;
@@ -88,7 +88,7 @@ class c_EnemyDrop
 					}
 				
 					//Setup info to send
-					returnType=(float)(closure_it.m_dropType);
+					returnType=closure_it.m_dropType;
 					localX=closure_it.m_x;
 					localY=closure_it.m_y;
 					totalHits=closure_it.m_totalHits;
@@ -119,7 +119,7 @@ class c_EnemyDrop
 		}
 		
 		//store return values in an array
-		float[] dropReturnTypes=new float[]{returnType,localX,localY,removeBullet,(float)(totalHits)};
+		float[] dropReturnTypes=new float[]{returnType,localX,localY,removeBullet,totalHits};
 		
 		return dropReturnTypes;
 	}
@@ -137,13 +137,13 @@ class c_EnemyDrop
 	 */
 	public final int p_GetDrop( float playerX, float playerY, c_Image playerImg ){
 		int result=-1;
-		float left=playerX-(float)(playerImg.p_Width()/2);
-		float right=playerX+(float)(playerImg.p_Width()/2);
-		float top=playerY-(float)(playerImg.p_Height()/2);
-		float bottom=playerY+(float)(playerImg.p_Height()/2);
+		float left=playerX-playerImg.p_Width()/2;
+		float right=playerX+playerImg.p_Width()/2;
+		float top=playerY-playerImg.p_Height()/2;
+		float bottom=playerY+playerImg.p_Height()/2;
 		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = (c_EnemyDrop)closure_enum.p_NextObject();
+			c_EnemyDrop closure_it = closure_enum.p_NextObject();
 			if(closure_it.m_x>left && closure_it.m_x<right && closure_it.m_y>top && closure_it.m_y<bottom){
 				m_dropList.p_Remove4( closure_it );
 				result=closure_it.m_dropType;
@@ -157,7 +157,7 @@ class c_EnemyDrop
 	public final void p_Update2( float delta, float timeDilationSpeed, c_Stats stats, float playerY ){		
 		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = (c_EnemyDrop)closure_enum.p_NextObject();
+			c_EnemyDrop closure_it = closure_enum.p_NextObject();
 			if(closure_it.m_x+closure_it.m_img.p_Width()<0.0){
 				m_dropList.p_Remove4( closure_it );
 				stats.p_Update14( "","dropsMissed",1 );
@@ -187,7 +187,7 @@ class c_EnemyDrop
 	public final void p_Draw( float screenShake ){
 		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = (c_EnemyDrop)closure_enum.p_NextObject();
+			c_EnemyDrop closure_it = closure_enum.p_NextObject();
 			bb_graphics.g_DrawImage2( closure_it.m_img,closure_it.m_x,closure_it.m_y+screenShake,closure_it.m_rotation,1.0f,1.0f,closure_it.m_animTimer.p_Draw2() );
 		}
 		

@@ -39,7 +39,7 @@ class c_Explosion
 	public final void p_Clear(){
 		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_Explosion closure_it = (c_Explosion)closure_enum.p_NextObject();
+			c_Explosion closure_it = closure_enum.p_NextObject();
 			m_explosionList.p_Remove7( closure_it );
 		}
 	}
@@ -54,7 +54,7 @@ class c_Explosion
 		
 		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_Explosion closure_it = (c_Explosion)closure_enum.p_NextObject();
+			c_Explosion closure_it = closure_enum.p_NextObject();
 			
 			//rotate the explosion
 			closure_it.m_rotation+=closure_it.m_rotationSpeed;
@@ -75,7 +75,7 @@ class c_Explosion
 	public final void p_Draw2(){
 		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_Explosion closure_it = (c_Explosion)closure_enum.p_NextObject();
+			c_Explosion closure_it = closure_enum.p_NextObject();
 			bb_graphics.g_DrawImage2( closure_it.m_explosionImg,closure_it.m_x,closure_it.m_y,closure_it.m_rotation,1.0f,1.0f,closure_it.m_animTimer.p_Draw2() );
 		}
 	}

@@ -40,7 +40,7 @@ class c_FloatyShapes
 	public final void p_Clear(){
 		c_Enumerator18 closure_enum = m_shapeList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_FloatyShapes closure_it = (c_FloatyShapes)closure_enum.p_NextObject();
+			c_FloatyShapes closure_it = closure_enum.p_NextObject();
 			m_shapeList.p_Remove16( closure_it );
 		}
 	}
@@ -55,7 +55,7 @@ class c_FloatyShapes
 		
 		c_Enumerator18 closure_enum = m_shapeList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_FloatyShapes closure_it = (c_FloatyShapes)closure_enum.p_NextObject();
+			c_FloatyShapes closure_it = closure_enum.p_NextObject();
 			// A shape is removed once faded out or shrunk to 0, and it does not move on that
 			// frame.
 			if(closure_it.m_opacity<=0.0 || closure_it.m_theScale<=0.0){
@@ -75,7 +75,7 @@ class c_FloatyShapes
 	public final void p_Draw2(){
 		c_Enumerator18 closure_enum = m_shapeList.p_ObjectEnumerator();
 		while(closure_enum.p_HasNext()){
-			c_FloatyShapes closure_it = (c_FloatyShapes)closure_enum.p_NextObject();
+			c_FloatyShapes closure_it = closure_enum.p_NextObject();
 			if(closure_it.m_opacity>0.0){
 				bb_graphics.g_SetAlpha( closure_it.m_opacity );
 				bb_graphics.g_DrawImage2( closure_it.m_theShape,closure_it.m_x,closure_it.m_y,1.0f,closure_it.m_theScale,closure_it.m_theScale,0 );

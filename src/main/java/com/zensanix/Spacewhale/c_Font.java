@@ -49,11 +49,11 @@ class c_Font
 	 */
 	public final float p_GetWidth(String t_str)
 	{
-		return (float)((this.m_fontWidth-this.m_fontSpacing)*t_str.length());
+		return (this.m_fontWidth-this.m_fontSpacing)*t_str.length();
 	}
 	public final float p_GetHeight()
 	{
-		return (float)(this.m_fontHeight);
+		return this.m_fontHeight;
 	}
 	public final void p_DrawText(String t_str,float t_x,float t_y,float t_xScale,float t_yScale)
 	{
@@ -72,14 +72,14 @@ class c_Font
 			}
 		}
 		for(int t_i=0;t_i<t_tmpString.length();t_i=t_i+1){
-			if((int)t_tmpString.charAt(t_i)!=32){
+			if(t_tmpString.charAt(t_i)!=32){
 				for(int t_j=0;t_j<=bb_std_lang.length(this.m_fontImageArray)-1;t_j=t_j+1){
-					if((int)this.m_chars.charAt(t_j)==(int)t_tmpString.charAt(t_i)){
+					if(this.m_chars.charAt(t_j)==t_tmpString.charAt(t_i)){
 						bb_graphics.g_DrawImage(this.m_fontImageArray[t_j],t_x,t_y,0);
 					}
 				}
 			}
-			t_x+=(float)(this.m_fontWidth-this.m_fontSpacing);
+			t_x+=this.m_fontWidth-this.m_fontSpacing;
 		}
 		// This pop must match the push condition above, or the matrix stack goes out of balance.
 		if(t_xScale!=1.0){

@@ -101,9 +101,9 @@ class c_Game implements c_IOnHttpRequestComplete
 		m_asteroidImg=p_Load("asteroid",4,t_mid);
 		// Boss parts are hit right of m_x and around m_y, so their handle sits at the left middle.
 		m_bossImg=p_Load("boss",4,0);
-		m_bossImg.p_SetHandle(0.0f,(float)(m_bossImg.p_Height()/2));
+		m_bossImg.p_SetHandle(0.0f,m_bossImg.p_Height()/2);
 		m_bossHitImg=p_Load("boss_hit",1,0);
-		m_bossHitImg.p_SetHandle(0.0f,(float)(m_bossHitImg.p_Height()/2));
+		m_bossHitImg.p_SetHandle(0.0f,m_bossHitImg.p_Height()/2);
 		m_energyBar=new c_Image[]{p_Load("bar_boss",1,0),p_Load("bar_boss_frame",1,0),p_Load("bar",1,0),p_Load("bar_frame",1,0)};
 		m_smokeImg=p_Load("smoke",1,0);
 		m_explodeImg=new c_Image[]{p_Load("explosion0",11,t_mid),p_Load("explosion1",13,t_mid),p_Load("explosion2",5,t_mid)};
@@ -189,7 +189,7 @@ class c_Game implements c_IOnHttpRequestComplete
 	}
 	public final void p_Banner(String t_text)
 	{
-		m_showcase.p_Create6(m_font,m_showcaseImg,(float)(m_ticker),90.0f,t_text);
+		m_showcase.p_Create6(m_font,m_showcaseImg,m_ticker,90.0f,t_text);
 	}
 	public final void p_AddScore(int t_points)
 	{
@@ -215,7 +215,7 @@ class c_Game implements c_IOnHttpRequestComplete
 	public final void p_EndGame(String t_title)
 	{
 		m_fade=new c_Fade().m_Fade_new(0.0f,true);
-		m_showcase.p_Create6(m_font,m_showcaseImg,(float)(m_ticker),600.0f,t_title+"\\score "+String.valueOf(m_score)+"\\press enter");
+		m_showcase.p_Create6(m_font,m_showcaseImg,m_ticker,600.0f,t_title+"\\score "+String.valueOf(m_score)+"\\press enter");
 		String t_url=System.getProperty("score.url","");
 		if(t_url.length()!=0){
 			new c_HttpRequest().m_HttpRequest_new2("POST",t_url,this).p_Send2("score="+String.valueOf(m_score),"application/x-www-form-urlencoded","utf8");
@@ -249,7 +249,7 @@ class c_Game implements c_IOnHttpRequestComplete
 		m_floatyText.p_Update6(1.0f);
 		m_shapes.p_Update13(1.0f,0.01f);
 		m_scroller.p_Update13(m_screenHeight,m_screenWidth);
-		m_showcase.p_Update7((float)(m_ticker),t_delta,m_screenHeight);
+		m_showcase.p_Update7(m_ticker,t_delta,m_screenHeight);
 		m_debris.p_Update15(m_screenWidth,m_screenHeight,t_delta,1.0f,m_smokeImg);
 		m_audio.p_Update(m_ticker,m_volume);
 	}
@@ -261,23 +261,23 @@ class c_Game implements c_IOnHttpRequestComplete
 		// keys: arrows move, space fires, B bombs, M launches a missile
 		float t_step=t_ship.m_speed*t_delta;
 		if(bb_input.g_KeyDown(37)!=0){
-			t_ship.m_x=bb_math.g_Max2(t_ship.m_x-t_step,(float)(m_shipImg.p_Width()/2));
+			t_ship.m_x=bb_math.g_Max2(t_ship.m_x-t_step,m_shipImg.p_Width()/2);
 		}
 		if(bb_input.g_KeyDown(39)!=0){
-			t_ship.m_x=bb_math.g_Min2(t_ship.m_x+t_step,t_w-(float)(m_shipImg.p_Width()/2));
+			t_ship.m_x=bb_math.g_Min2(t_ship.m_x+t_step,t_w-m_shipImg.p_Width()/2);
 		}
 		if(bb_input.g_KeyDown(38)!=0){
-			t_ship.m_y=bb_math.g_Max2(t_ship.m_y-t_step,(float)(m_shipImg.p_Height()/2));
+			t_ship.m_y=bb_math.g_Max2(t_ship.m_y-t_step,m_shipImg.p_Height()/2);
 		}
 		if(bb_input.g_KeyDown(40)!=0){
-			t_ship.m_y=bb_math.g_Min2(t_ship.m_y+t_step,t_h-(float)(m_shipImg.p_Height()/2));
+			t_ship.m_y=bb_math.g_Min2(t_ship.m_y+t_step,t_h-m_shipImg.p_Height()/2);
 		}
 		m_fireTimer-=1;
 		if(bb_input.g_KeyDown(32)!=0 && m_fireTimer<=0){
 			m_fireTimer=8;
 			c_Bullet t_shot=new c_Bullet().m_Bullet_new();
 			t_shot.m_img=m_bulletImg;
-			t_shot.m_x=t_ship.m_x+(float)(m_shipImg.p_Width()/2);
+			t_shot.m_x=t_ship.m_x+m_shipImg.p_Width()/2;
 			t_shot.m_y=t_ship.m_y;
 			t_shot.m_speed=10.0f;
 			t_shot.m_power=1;
@@ -426,10 +426,10 @@ class c_Game implements c_IOnHttpRequestComplete
 	}
 	public final void p_UpdateBosses(float t_delta)
 	{
-		if(m_enemies.p_ReturnBossTimer((float)(m_warningTime),(float)(m_ticker))){
+		if(m_enemies.p_ReturnBossTimer(m_warningTime,m_ticker)){
 			p_Banner("warning!\\boss approaching");
 		}
-		int t_bossState=m_enemies.p_DetectBoss((float)(m_ticker));
+		int t_bossState=m_enemies.p_DetectBoss(m_ticker);
 		if(t_bossState==2 && m_bossState!=2){
 			p_Banner("boss dismissed");
 		}
@@ -456,7 +456,7 @@ class c_Game implements c_IOnHttpRequestComplete
 		m_enemies.p_Draw5(m_screenWidth,m_screenHeight,0.0f,false);
 		m_bosses.p_Draw6(m_ticker,0.0f);
 		if(m_bossState==1){
-			m_enemies.p_DrawBossBar((float)(m_ticker),m_screenWidth,m_screenHeight,0.0f);
+			m_enemies.p_DrawBossBar(m_ticker,m_screenWidth,m_screenHeight,0.0f);
 		}
 		m_enemies.m_tmpDropList.p_Draw(0.0f);
 		m_missiles.p_Draw(0.0f);
@@ -471,7 +471,7 @@ class c_Game implements c_IOnHttpRequestComplete
 		m_floatyText.p_Draw2();
 		m_shapes.p_Draw2();
 		m_scroller.p_Draw2();
-		m_showcase.p_Draw3((float)(m_ticker),m_screenWidth);
+		m_showcase.p_Draw3(m_ticker,m_screenWidth);
 		m_stats.p_Draw3(10.0f,10.0f);
 		m_font.p_DrawText("fps "+String.valueOf(c_FPSCounterAbstract.m_totalFPS),m_screenWidth-100.0f,10.0f,1.0f,0.0f);
 		if(m_fade.m_startFade){

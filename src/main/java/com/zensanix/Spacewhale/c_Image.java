@@ -33,7 +33,7 @@ class c_Image
 			this.m_frames[t_i]=new c_Frame().m_Frame_new(t_x+t_i*t_width,t_y);
 		}
 		if((t_flags&m_MidHandle)!=0){
-			p_SetHandle((float)(t_width)/2.0f,(float)(t_height)/2.0f);
+			p_SetHandle(t_width/2.0f,t_height/2.0f);
 		}
 		return this;
 	}

@@ -54,7 +54,7 @@ class c_ScrollerText{
 				}else{
 					// Looping text restarts below mid-screen, offset by the list size times the
 					// line height. With a 480 screen and 3 entries 20 high, y becomes 240+60=300.
-					t_myScrollerText.m_y=_screenHeight/2.0f+(float)(m_textList.p_Count())*t_myScrollerText.m_tmpFont.p_GetHeight();
+					t_myScrollerText.m_y=_screenHeight/2.0f+m_textList.p_Count()*t_myScrollerText.m_tmpFont.p_GetHeight();
 				}
 			}
 		}

@@ -96,7 +96,7 @@ class c_Showcase{
 			// The width is measured on the whole text, separators included. It centres every line
 			// and places the image just left of the text.
 			float t_showCaseTextLength=t_showCase.m_tmpFont.p_GetWidth(t_showCase.m_text);
-			bb_graphics.g_DrawImage(t_showCase.m_img,_screenWidth/2.0f-t_showCaseTextLength/2.0f-(float)(t_showCase.m_img.p_Width()),t_currY+14.0f,0);
+			bb_graphics.g_DrawImage(t_showCase.m_img,_screenWidth/2.0f-t_showCaseTextLength/2.0f-t_showCase.m_img.p_Width(),t_currY+14.0f,0);
 			String[] t_2=t_tmp;
 			int t_3=0;
 			while(t_3<bb_std_lang.length(t_tmp)){

@@ -28,13 +28,13 @@ class c_Star{
 	}
 	public final void p_Create10(int _minStars,int _maxStars,c_Image[] _starImageArray,float _screenWidth,float _screenHeight){
 		int t_qtyImages=bb_std_lang.length(_starImageArray);
-		float t_qtyStars=bb_random.g_Rnd2((float)(_minStars),(float)(_maxStars));
+		float t_qtyStars=bb_random.g_Rnd2(_minStars,_maxStars);
 		for(int t_i=1;t_i<=t_qtyStars;t_i=t_i+1){
 			// Speed falls between 0.01 and 0.05 and is scaled by time dilation and delta in
 			// Update.
 			float t_spd=bb_random.g_Rnd2(1.0f,5.0f)/100.0f;
 			// Truncating a value from 0 up to the image count picks an array index.
-			int t_starImage=(int)bb_random.g_Rnd2(0.0f,(float)(t_qtyImages));
+			int t_starImage=(int)bb_random.g_Rnd2(0.0f,t_qtyImages);
 			c_Star t_tmpStar=new c_Star().m_Star_new(bb_random.g_Rnd3(_screenWidth),bb_random.g_Rnd3(_screenHeight),t_spd,_starImageArray[t_starImage]);
 			m_starArray.p_AddLast12(t_tmpStar);
 		}
@@ -46,10 +46,10 @@ class c_Star{
 			// A star that has left by a full width re-enters one width past the right edge at a
 			// random height. It does not move on that update.
 			if(t_star.m_x<-t_star.m_img.p_Width()){
-				t_star.m_x=(float)(t_star.m_img.p_Width())+_screenWidth;
+				t_star.m_x=t_star.m_img.p_Width()+_screenWidth;
 				t_star.m_y=bb_random.g_Rnd3(_screenHeight);
 			}else{
-				t_star.m_x-=t_star.m_speed*(float)(_timeDilationSpeed)*_delta;
+				t_star.m_x-=t_star.m_speed*_timeDilationSpeed*_delta;
 			}
 		}
 	}

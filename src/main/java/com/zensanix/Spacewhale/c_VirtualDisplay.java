@@ -42,8 +42,8 @@ class c_VirtualDisplay extends Object{
 	float vyOff = 0.0f;
 	
 	public final c_VirtualDisplay m_VirtualDisplay_new(int vwidth, int vheight, float vzoom) {
-		this.vwidth = (float) vwidth;
-		this.vheight = (float) vheight;
+		this.vwidth = vwidth;
+		this.vheight = vheight;
 		this.vzoom = vzoom;
 		// This differs from vzoom, so the first update always recomputes the scissor.
 		this.lastVzoom = this.vzoom + 1.0f;
@@ -71,8 +71,8 @@ class c_VirtualDisplay extends Object{
 		}
 		
 		if(deviceChanged != 0) {
-			deviceWidthF = (float) bb_app.g_DeviceWidth();
-			deviceHeightF = (float) bb_app.g_DeviceHeight();
+			deviceWidthF = bb_app.g_DeviceWidth();
+			deviceHeightF = bb_app.g_DeviceHeight();
 			deviceRatio = deviceHeightF / deviceWidthF;
 			
 			// A device taller than the virtual ratio fits the width and gets bars top and bottom.
@@ -159,7 +159,7 @@ class c_VirtualDisplay extends Object{
 		
 		// preliminary graphics stuff
 		
-		bb_graphics.g_SetScissor(0.0f, 0.0f, (float) bb_app.g_DeviceWidth(), (float) bb_app.g_DeviceHeight());
+		bb_graphics.g_SetScissor(0.0f, 0.0f, bb_app.g_DeviceWidth(), bb_app.g_DeviceHeight());
 		// black border
 		bb_graphics.g_Cls(0.0f, 0.0f, 0.0f);
 		// scissoring
