@@ -251,10 +251,10 @@ class c_Enemy {
     }
 
     public final void p_Clear() {
-        c_Enumerator12 p_eLister = this.m_enemyList.p_ObjectEnumerator();
+        c_Enumerator12 eLister = this.m_enemyList.p_ObjectEnumerator();
 
-        while (p_eLister.p_HasNext()) {
-            c_Enemy obj = p_eLister.p_NextObject();
+        while (eLister.p_HasNext()) {
+            c_Enemy obj = eLister.p_NextObject();
 
             this.m_enemyList.p_RemoveFirst4(obj);
         }

@@ -65,19 +65,19 @@ class c_EnemyBullet
 	
 	//Methods
 	public final void p_Clear(){
-		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = closure_enum.p_NextObject();
-			m_bulletList.p_RemoveFirst5( closure_it);
+		c_Enumerator13 enumerator = m_bulletList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyBullet bullet = enumerator.p_NextObject();
+			m_bulletList.p_RemoveFirst5( bullet);
 		}
 	}
 	
 	public final void p_Destroy2( float screenWidth, float screenHeight ){
-		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = closure_enum.p_NextObject();
-			if(closure_it.m_sx+closure_it.m_bullX>0.0 && closure_it.m_sx+closure_it.m_bullX<screenWidth && closure_it.m_sy+closure_it.m_bullY>0.0 && closure_it.m_sy+closure_it.m_bullY<screenHeight){
-				m_bulletList.p_Remove13( closure_it);
+		c_Enumerator13 enumerator = m_bulletList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyBullet bullet = enumerator.p_NextObject();
+			if(bullet.m_sx+bullet.m_bullX>0.0 && bullet.m_sx+bullet.m_bullX<screenWidth && bullet.m_sy+bullet.m_bullY>0.0 && bullet.m_sy+bullet.m_bullY<screenHeight){
+				m_bulletList.p_Remove13( bullet);
 			}
 		}
 	}
@@ -90,12 +90,12 @@ class c_EnemyBullet
 		float right=x+(img.p_Width()/4*difficulty);
 		float top=y-(img.p_Height()/4*difficulty);
 		float bottom=y+(img.p_Height()/4*difficulty);
-		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = closure_enum.p_NextObject();
-			if(closure_it.m_sx+closure_it.m_bullX>left && closure_it.m_sx+closure_it.m_bullX<right && closure_it.m_sy+closure_it.m_bullY>top && closure_it.m_sy+closure_it.m_bullY<bottom){
+		c_Enumerator13 enumerator = m_bulletList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyBullet bullet = enumerator.p_NextObject();
+			if(bullet.m_sx+bullet.m_bullX>left && bullet.m_sx+bullet.m_bullX<right && bullet.m_sy+bullet.m_bullY>top && bullet.m_sy+bullet.m_bullY<bottom){
 				// Only the first bullet found inside the box is removed and reported per call.
-				m_bulletList.p_Remove13( closure_it );
+				m_bulletList.p_Remove13( bullet );
 				return true;
 			}
 		}
@@ -112,54 +112,54 @@ class c_EnemyBullet
 	}
 	
 	public final void p_Update4( float delta, float screenWidth, float screenHeight, float playerX, float playerY, float timeDilationSpeed ){
-		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = closure_enum.p_NextObject();
+		c_Enumerator13 enumerator = m_bulletList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyBullet bullet = enumerator.p_NextObject();
 			// Travel scales with speed, time dilation and frame delta, so a dilation of 0 freezes
 			// every bullet.
-			closure_it.m_sx+=(float)Math.cos(closure_it.m_angle*bb_std_lang.D2R)*closure_it.m_speed*timeDilationSpeed*delta;
-			closure_it.m_sy+=(float)Math.sin(closure_it.m_angle*bb_std_lang.D2R)*closure_it.m_speed*timeDilationSpeed*delta;
+			bullet.m_sx+=(float)Math.cos(bullet.m_angle*bb_std_lang.D2R)*bullet.m_speed*timeDilationSpeed*delta;
+			bullet.m_sy+=(float)Math.sin(bullet.m_angle*bb_std_lang.D2R)*bullet.m_speed*timeDilationSpeed*delta;
 			
 			//If beyond screen, delete the object
-			if(closure_it.m_sx<0.0 || closure_it.m_sx>screenWidth){
-				m_bulletList.p_RemoveLast3( closure_it );
+			if(bullet.m_sx<0.0 || bullet.m_sx>screenWidth){
+				m_bulletList.p_RemoveLast3( bullet );
 			}
-			if(closure_it.m_sy<0.0 || closure_it.m_sy>screenHeight){
-				m_bulletList.p_RemoveLast3( closure_it );
+			if(bullet.m_sy<0.0 || bullet.m_sy>screenHeight){
+				m_bulletList.p_RemoveLast3( bullet );
 			}
 			
 			//spinning while lateral movement applied
-			if(closure_it.m_bulletRadius!=0.0){
-				closure_it.m_bullX=(float)Math.cos(closure_it.m_bulletAngle*bb_std_lang.D2R)*closure_it.m_bulletRadius;
-				closure_it.m_bullY=(float)Math.sin(closure_it.m_bulletAngle*bb_std_lang.D2R)*closure_it.m_bulletRadius;
+			if(bullet.m_bulletRadius!=0.0){
+				bullet.m_bullX=(float)Math.cos(bullet.m_bulletAngle*bb_std_lang.D2R)*bullet.m_bulletRadius;
+				bullet.m_bullY=(float)Math.sin(bullet.m_bulletAngle*bb_std_lang.D2R)*bullet.m_bulletRadius;
 				
 				// The spin angle is set back to 0 once it reaches 360 instead of being wrapped, so
 				// the resetting frame does not advance.
-				if(closure_it.m_bulletAngle<360.0){
-					closure_it.m_bulletAngle+=closure_it.m_bulletAngleSpd*timeDilationSpeed*delta;
+				if(bullet.m_bulletAngle<360.0){
+					bullet.m_bulletAngle+=bullet.m_bulletAngleSpd*timeDilationSpeed*delta;
 				}else{
-					closure_it.m_bulletAngle=0.0f;
+					bullet.m_bulletAngle=0.0f;
 				}
 			}
 			
 			//rotation for environment enemies
-			closure_it.m_bulletAngle+=closure_it.m_rotation;
+			bullet.m_bulletAngle+=bullet.m_rotation;
 			
 			//animations
-			closure_it.m_animTimer.p_Update3( delta, true );
+			bullet.m_animTimer.p_Update3( delta, true );
 		}
 	}
 	
 	public final void p_Draw( float screenShake ){
-		c_Enumerator13 closure_enum = m_bulletList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyBullet closure_it = closure_enum.p_NextObject();
+		c_Enumerator13 enumerator = m_bulletList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyBullet bullet = enumerator.p_NextObject();
 			// Environment bullets are drawn turned by their spin angle, others by the negated
 			// heading. screenShake moves only the y position.
-			if(closure_it.m_environmentEnemy){
-				bb_graphics.g_DrawImage2( closure_it.m_img,closure_it.m_sx+closure_it.m_bullX,closure_it.m_sy+closure_it.m_bullY+screenShake,closure_it.m_bulletAngle,1.0f,1.0f,closure_it.m_animTimer.p_Draw2() );
+			if(bullet.m_environmentEnemy){
+				bb_graphics.g_DrawImage2( bullet.m_img,bullet.m_sx+bullet.m_bullX,bullet.m_sy+bullet.m_bullY+screenShake,bullet.m_bulletAngle,1.0f,1.0f,bullet.m_animTimer.p_Draw2() );
 			}else{
-				bb_graphics.g_DrawImage2( closure_it.m_img,closure_it.m_sx+closure_it.m_bullX,closure_it.m_sy+closure_it.m_bullY+screenShake,-closure_it.m_angle,1.0f,1.0f,closure_it.m_animTimer.p_Draw2() );
+				bb_graphics.g_DrawImage2( bullet.m_img,bullet.m_sx+bullet.m_bullX,bullet.m_sy+bullet.m_bullY+screenShake,-bullet.m_angle,1.0f,1.0f,bullet.m_animTimer.p_Draw2() );
 			}
 		}
 	}

@@ -47,10 +47,10 @@ class c_EnemyDrop
 	
 	//Methods
 	public final void p_Clear(){
-		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = closure_enum.p_NextObject();
-			m_dropList.p_Remove4( closure_it );
+		c_Enumerator3 enumerator = m_dropList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyDrop drop = enumerator.p_NextObject();
+			m_dropList.p_Remove4( drop );
 		}
 	}
 	
@@ -66,38 +66,38 @@ class c_EnemyDrop
 		float[] emptyFloatArray=bb_std_lang.emptyFloatArray;
 		float removeBullet=-1.0f;
 		int totalHits=0;
-		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = closure_enum.p_NextObject();
-			float left=closure_it.m_x-closure_it.m_img.p_Width()/2;
-			float right=closure_it.m_x+closure_it.m_img.p_Width()/2;
-			float top=closure_it.m_y-closure_it.m_img.p_Height()/2;
-			float bottom=closure_it.m_y+closure_it.m_img.p_Height()/2;
+		c_Enumerator3 enumerator = m_dropList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyDrop drop = enumerator.p_NextObject();
+			float left=drop.m_x-drop.m_img.p_Width()/2;
+			float right=drop.m_x+drop.m_img.p_Width()/2;
+			float top=drop.m_y-drop.m_img.p_Height()/2;
+			float bottom=drop.m_y+drop.m_img.p_Height()/2;
 			if(bulX>left && bulX<right && bulY>top && bulY<bottom){
-				closure_it.m_beenShot+=1;
-				closure_it.m_totalHits+=1;
+				drop.m_beenShot+=1;
+				drop.m_totalHits+=1;
 				removeBullet=1.0f;
 				// Every third hit advances the type and wraps 4 back to 0. For example, type 4
 				// shot three times becomes 0.
-				if(closure_it.m_beenShot>=3){
+				if(drop.m_beenShot>=3){
 				
 					//Make drop change
-					closure_it.m_dropType+=1;
-					if(closure_it.m_dropType>=5){
-						closure_it.m_dropType=0;
+					drop.m_dropType+=1;
+					if(drop.m_dropType>=5){
+						drop.m_dropType=0;
 					}
 				
 					//Setup info to send
-					returnType=closure_it.m_dropType;
-					localX=closure_it.m_x;
-					localY=closure_it.m_y;
-					totalHits=closure_it.m_totalHits;
-					m_dropList.p_Remove4( closure_it );
+					returnType=drop.m_dropType;
+					localX=drop.m_x;
+					localY=drop.m_y;
+					totalHits=drop.m_totalHits;
+					m_dropList.p_Remove4( drop );
 				}
 				// After more than 9 total hits the drop is destroyed with a large explosion, and
 				// the bullet is reported as not consumed.
-				if(closure_it.m_totalHits>9){
-					m_dropList.p_Remove4( closure_it );
+				if(drop.m_totalHits>9){
+					m_dropList.p_Remove4( drop );
 					removeBullet=-1.0f;
 					// Rnd2(0,19)/10 truncates to 0 or 1, choosing explosion image 0 with 10 frames
 					// or image 1 with 12. Image 2 is the small 4-frame hit effect.
@@ -109,11 +109,11 @@ class c_EnemyDrop
 						xPlodeFrames=12;
 					}
 					c_AnimationTimer animTimer = new c_AnimationTimer().m_AnimationTimer_new( bb_random.g_Rnd2( .05f,.2f ),xPlodeFrames,false );
-					m_explosionList.p_Create5( closure_it.m_x,closure_it.m_y,animTimer,explosionImg[rndExplosionImg] );
+					m_explosionList.p_Create5( drop.m_x,drop.m_y,animTimer,explosionImg[rndExplosionImg] );
 				}else{
 					int xPlodeFrames=4;
 					c_AnimationTimer animTimer = new c_AnimationTimer().m_AnimationTimer_new( .2f,xPlodeFrames,false );
-					m_explosionList.p_Create5( closure_it.m_x,closure_it.m_y,animTimer,explosionImg[2] );
+					m_explosionList.p_Create5( drop.m_x,drop.m_y,animTimer,explosionImg[2] );
 				}
 			}
 		}
@@ -141,12 +141,12 @@ class c_EnemyDrop
 		float right=playerX+playerImg.p_Width()/2;
 		float top=playerY-playerImg.p_Height()/2;
 		float bottom=playerY+playerImg.p_Height()/2;
-		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = closure_enum.p_NextObject();
-			if(closure_it.m_x>left && closure_it.m_x<right && closure_it.m_y>top && closure_it.m_y<bottom){
-				m_dropList.p_Remove4( closure_it );
-				result=closure_it.m_dropType;
+		c_Enumerator3 enumerator = m_dropList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyDrop drop = enumerator.p_NextObject();
+			if(drop.m_x>left && drop.m_x<right && drop.m_y>top && drop.m_y<bottom){
+				m_dropList.p_Remove4( drop );
+				result=drop.m_dropType;
 				break;
 			}
 		}
@@ -155,28 +155,28 @@ class c_EnemyDrop
 	}
 	
 	public final void p_Update2( float delta, float timeDilationSpeed, c_Stats stats, float playerY ){		
-		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = closure_enum.p_NextObject();
-			if(closure_it.m_x+closure_it.m_img.p_Width()<0.0){
-				m_dropList.p_Remove4( closure_it );
+		c_Enumerator3 enumerator = m_dropList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyDrop drop = enumerator.p_NextObject();
+			if(drop.m_x+drop.m_img.p_Width()<0.0){
+				m_dropList.p_Remove4( drop );
 				stats.p_Update14( "","dropsMissed",1 );
 			}else{
-				closure_it.m_animTimer.p_Update3( delta,true );
+				drop.m_animTimer.p_Update3( delta,true );
 				
 				// Drifts 0.1 per scaled frame toward playerY. Drops that leave past the left edge
 				// or above the top are removed and counted as missed.
-				if(closure_it.m_y>-closure_it.m_img.p_Height()){
-					if(closure_it.m_y>playerY){
-						closure_it.m_y-=.1f*timeDilationSpeed*delta;
+				if(drop.m_y>-drop.m_img.p_Height()){
+					if(drop.m_y>playerY){
+						drop.m_y-=.1f*timeDilationSpeed*delta;
 					}else{
-						closure_it.m_y+=.1f*timeDilationSpeed*delta;
+						drop.m_y+=.1f*timeDilationSpeed*delta;
 					}
 				}else{
 					stats.p_Update14( "","dropsMissed",1 );
-					m_dropList.p_Remove4( closure_it );
+					m_dropList.p_Remove4( drop );
 				}
-				closure_it.m_x-=1.0f*timeDilationSpeed*delta;
+				drop.m_x-=1.0f*timeDilationSpeed*delta;
 			}
 		}
 		
@@ -185,10 +185,10 @@ class c_EnemyDrop
 	}
 	
 	public final void p_Draw( float screenShake ){
-		c_Enumerator3 closure_enum = m_dropList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_EnemyDrop closure_it = closure_enum.p_NextObject();
-			bb_graphics.g_DrawImage2( closure_it.m_img,closure_it.m_x,closure_it.m_y+screenShake,closure_it.m_rotation,1.0f,1.0f,closure_it.m_animTimer.p_Draw2() );
+		c_Enumerator3 enumerator = m_dropList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_EnemyDrop drop = enumerator.p_NextObject();
+			bb_graphics.g_DrawImage2( drop.m_img,drop.m_x,drop.m_y+screenShake,drop.m_rotation,1.0f,1.0f,drop.m_animTimer.p_Draw2() );
 		}
 		
 		//explosions if drop has been destroyed

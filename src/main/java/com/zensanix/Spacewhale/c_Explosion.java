@@ -37,10 +37,10 @@ class c_Explosion
 	
 	//Methods
 	public final void p_Clear(){
-		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_Explosion closure_it = closure_enum.p_NextObject();
-			m_explosionList.p_Remove7( closure_it );
+		c_Enumerator6 enumerator = m_explosionList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_Explosion explosion = enumerator.p_NextObject();
+			m_explosionList.p_Remove7( explosion );
 		}
 	}
 	
@@ -52,31 +52,31 @@ class c_Explosion
 	public final void p_Update6( float movementSpeed ){
 		m_dt.p_UpdateDelta();
 		
-		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_Explosion closure_it = closure_enum.p_NextObject();
+		c_Enumerator6 enumerator = m_explosionList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_Explosion explosion = enumerator.p_NextObject();
 			
 			//rotate the explosion
-			closure_it.m_rotation+=closure_it.m_rotationSpeed;
+			explosion.m_rotation+=explosion.m_rotationSpeed;
 			
 			//Update animation
-			closure_it.m_animTimer.p_Update3( m_dt.m_delta,false );
+			explosion.m_animTimer.p_Update3( m_dt.m_delta,false );
 			
 			//Delete if the animation is finished
-			if(closure_it.m_animTimer.p_isLastFrame()){
-				m_explosionList.p_Remove7( closure_it );
+			if(explosion.m_animTimer.p_isLastFrame()){
+				m_explosionList.p_Remove7( explosion );
 			}
 			
 			// The drift is per update and is not scaled by delta.
-			closure_it.m_x+=movementSpeed;
+			explosion.m_x+=movementSpeed;
 		}
 	}
 	
 	public final void p_Draw2(){
-		c_Enumerator6 closure_enum = m_explosionList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_Explosion closure_it = closure_enum.p_NextObject();
-			bb_graphics.g_DrawImage2( closure_it.m_explosionImg,closure_it.m_x,closure_it.m_y,closure_it.m_rotation,1.0f,1.0f,closure_it.m_animTimer.p_Draw2() );
+		c_Enumerator6 enumerator = m_explosionList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_Explosion explosion = enumerator.p_NextObject();
+			bb_graphics.g_DrawImage2( explosion.m_explosionImg,explosion.m_x,explosion.m_y,explosion.m_rotation,1.0f,1.0f,explosion.m_animTimer.p_Draw2() );
 		}
 	}
 }

@@ -38,10 +38,10 @@ class c_FloatyShapes
 	
 	//Methods
 	public final void p_Clear(){
-		c_Enumerator18 closure_enum = m_shapeList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_FloatyShapes closure_it = closure_enum.p_NextObject();
-			m_shapeList.p_Remove16( closure_it );
+		c_Enumerator18 enumerator = m_shapeList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_FloatyShapes shape = enumerator.p_NextObject();
+			m_shapeList.p_Remove16( shape );
 		}
 	}
 	
@@ -53,32 +53,32 @@ class c_FloatyShapes
 	public final void p_Update13( float timeDilationSpeed, float scaleSpeed ){
 		m_dt.p_UpdateDelta();
 		
-		c_Enumerator18 closure_enum = m_shapeList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_FloatyShapes closure_it = closure_enum.p_NextObject();
+		c_Enumerator18 enumerator = m_shapeList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_FloatyShapes shape = enumerator.p_NextObject();
 			// A shape is removed once faded out or shrunk to 0, and it does not move on that
 			// frame.
-			if(closure_it.m_opacity<=0.0 || closure_it.m_theScale<=0.0){
-				m_shapeList.p_Remove16( closure_it );
+			if(shape.m_opacity<=0.0 || shape.m_theScale<=0.0){
+				m_shapeList.p_Remove16( shape );
 			}else{
 				// The rise speed is re-rolled each frame between .5 and 2, which makes the motion
 				// jitter.
-				closure_it.m_y-=bb_random.g_Rnd2( .5f,2.0f )*timeDilationSpeed*m_dt.m_delta;
+				shape.m_y-=bb_random.g_Rnd2( .5f,2.0f )*timeDilationSpeed*m_dt.m_delta;
 				// Fading and shrinking are per update, not scaled by delta or time dilation.
-				closure_it.m_opacity-=closure_it.m_fadeSpeed;
-				closure_it.m_theScale-=scaleSpeed;
-				closure_it.m_x-=closure_it.m_xSpeed*timeDilationSpeed*m_dt.m_delta;
+				shape.m_opacity-=shape.m_fadeSpeed;
+				shape.m_theScale-=scaleSpeed;
+				shape.m_x-=shape.m_xSpeed*timeDilationSpeed*m_dt.m_delta;
 			}
 		}
 	}
 	
 	public final void p_Draw2(){
-		c_Enumerator18 closure_enum = m_shapeList.p_ObjectEnumerator();
-		while(closure_enum.p_HasNext()){
-			c_FloatyShapes closure_it = closure_enum.p_NextObject();
-			if(closure_it.m_opacity>0.0){
-				bb_graphics.g_SetAlpha( closure_it.m_opacity );
-				bb_graphics.g_DrawImage2( closure_it.m_theShape,closure_it.m_x,closure_it.m_y,1.0f,closure_it.m_theScale,closure_it.m_theScale,0 );
+		c_Enumerator18 enumerator = m_shapeList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()){
+			c_FloatyShapes shape = enumerator.p_NextObject();
+			if(shape.m_opacity>0.0){
+				bb_graphics.g_SetAlpha( shape.m_opacity );
+				bb_graphics.g_DrawImage2( shape.m_theShape,shape.m_x,shape.m_y,1.0f,shape.m_theScale,shape.m_theScale,0 );
 				bb_graphics.g_SetAlpha( 1.0f );
 			}
 		}

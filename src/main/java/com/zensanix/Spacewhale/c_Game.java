@@ -255,8 +255,6 @@ class c_Game implements c_IOnHttpRequestComplete
 	}
 	public final void p_UpdatePlay(float t_delta)
 	{
-		float t_w=m_screenWidth;
-		float t_h=m_screenHeight;
 		c_Ship t_ship=m_ship;
 		// keys: arrows move, space fires, B bombs, M launches a missile
 		float t_step=t_ship.m_speed*t_delta;
@@ -264,13 +262,13 @@ class c_Game implements c_IOnHttpRequestComplete
 			t_ship.m_x=bb_math.g_Max2(t_ship.m_x-t_step,m_shipImg.p_Width()/2);
 		}
 		if(bb_input.g_KeyDown(39)!=0){
-			t_ship.m_x=bb_math.g_Min2(t_ship.m_x+t_step,t_w-m_shipImg.p_Width()/2);
+			t_ship.m_x=bb_math.g_Min2(t_ship.m_x+t_step,m_screenWidth-m_shipImg.p_Width()/2);
 		}
 		if(bb_input.g_KeyDown(38)!=0){
 			t_ship.m_y=bb_math.g_Max2(t_ship.m_y-t_step,m_shipImg.p_Height()/2);
 		}
 		if(bb_input.g_KeyDown(40)!=0){
-			t_ship.m_y=bb_math.g_Min2(t_ship.m_y+t_step,t_h-m_shipImg.p_Height()/2);
+			t_ship.m_y=bb_math.g_Min2(t_ship.m_y+t_step,m_screenHeight-m_shipImg.p_Height()/2);
 		}
 		m_fireTimer-=1;
 		if(bb_input.g_KeyDown(32)!=0 && m_fireTimer<=0){
@@ -297,22 +295,22 @@ class c_Game implements c_IOnHttpRequestComplete
 		}
 		// the bomb's blast clears the screen
 		if(m_bomb.p_Update8()){
-			m_enemies.p_Destroy(t_w,t_h,m_explodeImg);
-			m_enemies.m_tmpBullet.p_Destroy2(t_w,t_h);
+			m_enemies.p_Destroy(m_screenWidth,m_screenHeight,m_explodeImg);
+			m_enemies.m_tmpBullet.p_Destroy2(m_screenWidth,m_screenHeight);
 			m_audio.p_Create(m_sndExplode,0.0f,m_volume);
 		}
-		float[] t_target=m_enemies.p_GetNearestEnemy(t_w,t_h,t_ship.m_x,t_ship.m_y);
-		float[] t_missileHit=m_missiles.p_Update4(t_delta,1.0f,t_w,t_h,t_target[0],t_target[1]);
-		if(bb_std_lang.length(t_missileHit)==2 && m_enemies.p_DetectHit(t_missileHit[0],t_missileHit[1],5,t_w,m_explodeImg)){
+		float[] t_target=m_enemies.p_GetNearestEnemy(m_screenWidth,m_screenHeight,t_ship.m_x,t_ship.m_y);
+		float[] t_missileHit=m_missiles.p_Update4(t_delta,1.0f,m_screenWidth,m_screenHeight,t_target[0],t_target[1]);
+		if(bb_std_lang.length(t_missileHit)==2 && m_enemies.p_DetectHit(t_missileHit[0],t_missileHit[1],5,m_screenWidth,m_explodeImg)){
 			m_lastHitX=t_missileHit[0];
 			m_lastHitY=t_missileHit[1];
 			m_audio.p_Create(m_sndHit,0.0f,m_volume);
 		}
 		// enemies
-		m_enemies.p_Update11(t_delta,m_ticker,t_w,t_h,t_ship.m_x,t_ship.m_y,m_shipImg.p_Height(),1.0f);
+		m_enemies.p_Update11(t_delta,m_ticker,m_screenWidth,m_screenHeight,t_ship.m_x,t_ship.m_y,m_shipImg.p_Height(),1.0f);
 		m_enemies.p_AnimateDeath(t_delta,1.0f);
 		m_enemies.p_AnimateExplosions(t_delta,m_explodeImg);
-		int t_missed=m_enemies.p_CheckPos(t_w,t_h);
+		int t_missed=m_enemies.p_CheckPos(m_screenWidth,m_screenHeight);
 		if(t_missed>0){
 			m_stats.p_Update14("","missed",t_missed);
 		}

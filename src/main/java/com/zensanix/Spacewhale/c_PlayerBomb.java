@@ -7,7 +7,7 @@ class c_PlayerBomb{
 	float m_scale=.0f;
 	float m_startScale=.0f;
 	float m_scaleSpeed=.0f;
-	float m_maxScale=.0f;
+	float m_scaleAcceleration=.0f;
 	boolean m_hasTriggered=false;
 	public final c_PlayerBomb m_PlayerBomb_new(float _x,float _y,c_Image _img,float _scale,float _scaleSpeed){
 		m_x=_x;
@@ -16,9 +16,9 @@ class c_PlayerBomb{
 		m_scale=_scale;
 		m_startScale=_scale;
 		m_scaleSpeed=_scaleSpeed;
-		// m_maxScale is half the starting speed and is added to the speed each update, so growth
-		// speeds up: a speed of 0.1 gives steps of 0.1, 0.15, 0.2 and so on.
-		m_maxScale=_scaleSpeed/2.0f;
+		// m_scaleAcceleration is half the starting speed and is added to the speed each update, so
+		// growth speeds up: a speed of 0.1 gives steps of 0.1, 0.15, 0.2 and so on.
+		m_scaleAcceleration=_scaleSpeed/2.0f;
 		m_hasTriggered=false;
 		return this;
 	}
@@ -39,7 +39,7 @@ class c_PlayerBomb{
 		while(t_.p_HasNext()){
 			c_PlayerBomb t_bombExplosion=t_.p_NextObject();
 			t_bombExplosion.m_scale+=t_bombExplosion.m_scaleSpeed;
-			t_bombExplosion.m_scaleSpeed+=t_bombExplosion.m_maxScale;
+			t_bombExplosion.m_scaleSpeed+=t_bombExplosion.m_scaleAcceleration;
 			// m_hasTriggered makes this fire once per bomb. The method returns true if any bomb
 			// first grew past its start scale during this update.
 			if(t_bombExplosion.m_scale>t_bombExplosion.m_startScale && !t_bombExplosion.m_hasTriggered){

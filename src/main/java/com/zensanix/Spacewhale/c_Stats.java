@@ -24,9 +24,9 @@ class c_Stats extends Object{
 	}
 	
 	public final void p_Clear() {
-		c_Enumerator17 _eobjn = statList.p_ObjectEnumerator();
-		while(_eobjn.p_HasNext()) {
-			c_Stats tmpStat = _eobjn.p_NextObject();
+		c_Enumerator17 enumerator = statList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()) {
+			c_Stats tmpStat = enumerator.p_NextObject();
 			statList.p_RemoveFirst7(tmpStat);
 		}
 		
@@ -39,9 +39,9 @@ class c_Stats extends Object{
 	}
 	
 	public final void p_Update14(String statName, String statID, int pointsToAdd) {
-		c_Enumerator17 _eobjn = statList.p_ObjectEnumerator();
-		while(_eobjn.p_HasNext()) {
-			c_Stats tmpStat = _eobjn.p_NextObject();
+		c_Enumerator17 enumerator = statList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()) {
+			c_Stats tmpStat = enumerator.p_NextObject();
 			// Every entry with this ID gets the points, so duplicate IDs all change.
 			if(tmpStat.statID.compareTo(statID) == 0) {
 				tmpStat.statValue += pointsToAdd;
@@ -58,9 +58,9 @@ class c_Stats extends Object{
 		float tmpXPos = tmpX;
 		float tmpYPos = tmpY;
 		
-		c_Enumerator17 _eobjn = statList.p_ObjectEnumerator();
-		while(_eobjn.p_HasNext()) {
-			c_Stats tmpStat = _eobjn.p_NextObject();
+		c_Enumerator17 enumerator = statList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()) {
+			c_Stats tmpStat = enumerator.p_NextObject();
 			tmpStat.tmpFont.p_DrawText(tmpStat.statName + ": " + String.valueOf(tmpStat.statValue), tmpXPos, tmpYPos, 1.0f, 0.0f);
 			
 			// Lines stack downward by the height of the font just used, so mixed fonts space

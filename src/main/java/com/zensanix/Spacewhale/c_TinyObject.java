@@ -49,9 +49,9 @@ class c_TinyObject extends Object
 	}
 	
 	public final void p_Update15(float virtualWidth, float virtualHeight, float physicsSpeed, float slowdown, c_Image particleImage) {
-		c_Enumerator19 _eobjn = tinyObjectList.p_ObjectEnumerator();
-		while(_eobjn.p_HasNext()) {
-			c_TinyObject tmpObject = _eobjn.p_NextObject();
+		c_Enumerator19 enumerator = tinyObjectList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()) {
+			c_TinyObject tmpObject = enumerator.p_NextObject();
 			// Only the bottom edge removes objects. Sideways drift keeps them until they fall
 			// below it.
 			if(tmpObject.y > virtualHeight) {
@@ -79,9 +79,9 @@ class c_TinyObject extends Object
 	}
 	
 	public final void p_Draw(float screenShakeValue) {
-		c_Enumerator19 _eobjn = tinyObjectList.p_ObjectEnumerator();
-		while(_eobjn.p_HasNext()) {
-			c_TinyObject tmpObject = _eobjn.p_NextObject();
+		c_Enumerator19 enumerator = tinyObjectList.p_ObjectEnumerator();
+		while(enumerator.p_HasNext()) {
+			c_TinyObject tmpObject = enumerator.p_NextObject();
 			
 			bb_graphics.g_DrawImage2(tmpObject.objectImage, tmpObject.x, tmpObject.y, tmpObject.rotation, 1.0f, 1.0f, 0);
 		}

@@ -29,29 +29,29 @@ class c_Url extends Object{
 		
 		int queryIndex = url.indexOf("?", 0);
 		int fragmentIndex = url.indexOf("#", 0);
-		int tmpTotal = 0;
+		int pathEnd = 0;
 		
-		// tmpTotal ends the authority and path at the first "?" or "#". A "?" after "#" belongs to
+		// pathEnd ends the authority and path at the first "?" or "#". A "?" after "#" belongs to
 		// the fragment, so queryIndex is cleared.
 		if(queryIndex == -1 && fragmentIndex == -1) {
-			tmpTotal = url.length();
+			pathEnd = url.length();
 		} else if(queryIndex > -1 && fragmentIndex > -1) {
 			if(queryIndex < fragmentIndex) {
-				tmpTotal = queryIndex;
+				pathEnd = queryIndex;
 			} else {
-				tmpTotal = fragmentIndex;
+				pathEnd = fragmentIndex;
 				queryIndex = -1;
 			}
 		} else if(queryIndex > -1) {
-			tmpTotal = queryIndex;
+			pathEnd = queryIndex;
 		} else {
-			tmpTotal = fragmentIndex;
+			pathEnd = fragmentIndex;
 		}
 		
 		// scheme
 		int pos = url.indexOf("://", index);
-		// Only a "://" before tmpTotal counts, so one inside the query leaves the default scheme.
-		if(pos > -1 && pos < tmpTotal) {
+		// Only a "://" before pathEnd counts, so one inside the query leaves the default scheme.
+		if(pos > -1 && pos < pathEnd) {
 			scheme = bb_std_lang.slice(url, index, pos);
 			index = pos + 3;
 			
@@ -61,7 +61,7 @@ class c_Url extends Object{
 		pos = url.indexOf("@", index);
 		// Only an "@" before the first slash is in the authority; one in the path is not.
 		int authorityEnd = url.indexOf("/", index);
-		if(pos > -1 && pos < tmpTotal && (authorityEnd == -1 || pos < authorityEnd)) {
+		if(pos > -1 && pos < pathEnd && (authorityEnd == -1 || pos < authorityEnd)) {
 			int auth = url.indexOf(":", index);
 			// Only a colon before the "@" splits off a password.
 			if(auth > -1 && auth < pos) {
@@ -77,16 +77,16 @@ class c_Url extends Object{
 		int portIndex = url.indexOf(":", index);
 		int slashIndex = url.indexOf("/", index);
 		
-		if(portIndex > -1 && portIndex >= tmpTotal) {
+		if(portIndex > -1 && portIndex >= pathEnd) {
 			portIndex = -1;
 		}
 		
-		if(slashIndex > -1 && slashIndex >= tmpTotal) {
+		if(slashIndex > -1 && slashIndex >= pathEnd) {
 			slashIndex = -1;
 		}
 		
 		if(portIndex == -1 && slashIndex == -1) {
-			domain = bb_std_lang.slice(url, index, tmpTotal);
+			domain = bb_std_lang.slice(url, index, pathEnd);
 		} else if(portIndex > -1 && slashIndex > -1) {
 			// A slash before the colon means the colon is in the path, so "a.com/x:1" keeps the
 			// default port.
@@ -95,17 +95,17 @@ class c_Url extends Object{
 				// An empty or non-numeric port, as in "host:/p", makes parseInt throw
 				// NumberFormatException.
 				port = Integer.parseInt(bb_std_lang.slice(url, portIndex + 1, slashIndex).trim());
-				path = bb_std_lang.slice(url, slashIndex, tmpTotal);
+				path = bb_std_lang.slice(url, slashIndex, pathEnd);
 			} else {
 				domain = bb_std_lang.slice(url, index, slashIndex);
-				path = bb_std_lang.slice(url, slashIndex, tmpTotal);
+				path = bb_std_lang.slice(url, slashIndex, pathEnd);
 			}
 		} else if(portIndex > -1) {
 			domain = bb_std_lang.slice(url, index, portIndex);
-			port = Integer.parseInt(bb_std_lang.slice(url, portIndex + 1, tmpTotal).trim());
+			port = Integer.parseInt(bb_std_lang.slice(url, portIndex + 1, pathEnd).trim());
 		} else {
 			domain = bb_std_lang.slice(url, index, slashIndex);
-			path = bb_std_lang.slice(url, slashIndex, tmpTotal);
+			path = bb_std_lang.slice(url, slashIndex, pathEnd);
 		}
 		
 		if(queryIndex > -1) {
