@@ -8,7 +8,6 @@ class bb_missiles
 		float t_diff2x=t_p1x-t_p2x;
 		float t_diff2y=t_p1y-t_p2y;
 		// Example: (0,0) to (3,4) gives 5. Squares above about 1.8e38 overflow to Infinity.
-		float t_dist=(float)Math.sqrt(t_diff2x*t_diff2x+t_diff2y*t_diff2y);
-		return t_dist;
+		return (float)Math.sqrt(t_diff2x*t_diff2x+t_diff2y*t_diff2y);
 	}
 }

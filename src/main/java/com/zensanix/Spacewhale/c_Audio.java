@@ -28,8 +28,7 @@ class c_Audio
 	 */
 	public final void p_Create( c_Sound t_theSound,float t_timer,float t_volume )
 	{
-		c_Audio t_tmp=null;
-		t_tmp=(new c_Audio()).m_Audio_new(t_theSound,t_timer,t_volume);
+		c_Audio t_tmp=(new c_Audio()).m_Audio_new(t_theSound,t_timer,t_volume);
 		m_audioList.p_AddLast3(t_tmp);
 	}
 	final public void p_Update( int t_timer,float t_volume )

@@ -316,7 +316,6 @@ class c_Boss {
 				if(t_destructibles>0){
 					String[] t_positionArray=bb_std_lang.split(t_i2.m_trackingArray,"|");
 					for(int t_j=0;t_j<=bb_std_lang.length(t_positionArray)-1;t_j=t_j+1){
-						String[] t_coordsNew2=bb_std_lang.emptyStringArray;
 						String[] t_coords=bb_std_lang.split(t_positionArray[t_j],",");
 						// 999 marks a boss that has not reached any waypoint yet
 						if(t_i2.m_nextX==999.0f || (t_i2.m_nextX==Float.parseFloat(t_coords[0].trim()) && t_i2.m_nextY==Float.parseFloat(t_coords[1].trim()))){

@@ -471,7 +471,6 @@ class c_Enemy {
     }
 
     public final boolean p_ReturnBossTimer(float warningTime, float ticker) {
-        boolean result = true;
         c_Enumerator12 eLister = this.m_enemyList.p_ObjectEnumerator();
 
         while (eLister.p_HasNext()) {
@@ -486,15 +485,14 @@ class c_Enemy {
                     if ((obj.m_timer - warningTime) < ticker) {
                         obj.m_userWarned = true;
 
-                        return result;
+                        return true;
                     }
                 }
             }
 
         }
 
-        result = false;
-        return result;
+        return false;
     }
 
     public final float[] p_GetNearestEnemy(float screenWidth, float screenHeight, float x, float y) {
@@ -503,7 +501,6 @@ class c_Enemy {
         float finalDistance;
         float currentDistance;
 
-        float[] emptyFloatArray = bb_std_lang.emptyFloatArray;
         // Enemies at a distance of screenWidth or more are never picked, even when on screen.
         // Strict comparison keeps the earlier enemy on a tie.
         finalDistance = screenWidth;

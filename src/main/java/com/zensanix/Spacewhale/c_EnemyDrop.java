@@ -63,7 +63,6 @@ class c_EnemyDrop
 		float returnType=-1.0f;
 		float localX=0.0f;
 		float localY=0.0f;
-		float[] emptyFloatArray=bb_std_lang.emptyFloatArray;
 		float removeBullet=-1.0f;
 		int totalHits=0;
 		c_Enumerator3 enumerator = m_dropList.p_ObjectEnumerator();
@@ -119,9 +118,7 @@ class c_EnemyDrop
 		}
 		
 		//store return values in an array
-		float[] dropReturnTypes=new float[]{returnType,localX,localY,removeBullet,totalHits};
-		
-		return dropReturnTypes;
+		return new float[]{returnType,localX,localY,removeBullet,totalHits};
 	}
 	
 	public final void p_Create2( float x, float y, int dropType, c_Image img, int frames, int totalHits ){
